@@ -45,6 +45,15 @@ public class AppUtils {
 
 
 
+    /**
+     * The system property "api.server" (e.g. http://127.0.0.1:8080) replaces the scheme and host
+     * of a server URL; unset, the URL stays as it is.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("api.server");
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^[A-Za-z]+://[^/]+", server);
+    }
+
     public static String getLauncherActivityName(Context context) {
         String packageName = context.getPackageName() ;
         PackageManager pm = context.getPackageManager();

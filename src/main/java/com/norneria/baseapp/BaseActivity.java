@@ -31,9 +31,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public com.google.gson.Gson mGson;
 
     public void FragmentReplace(int layout, Fragment fragment, String title, boolean setBackTitle) {
-        FragmentTransaction fm = getSupportFragmentManager().a();
-        fm.l(layout, fragment, title);
-        if (setBackTitle) { fm.d(null); } fm.e();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(layout, fragment, title);
+        if (setBackTitle) { fm.addToBackStack(null); } fm.commit();
     }
     public Object GsonObject(Object obj, Class<?> CLS){
         Object response=null;
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Scalars is registered before Gson so String bodies are handled as plain text and other
         // types fall through to Gson.
-        retrofit=new Retrofit.Builder().baseUrl(homepath)
+        retrofit=new Retrofit.Builder().baseUrl(AppUtils.serverUrl(homepath))
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if(albumpath==null){
             albumpath="http://album-api.example/api/music/";
         }
-        retrofitalbum=new Retrofit.Builder().baseUrl(albumpath)
+        retrofitalbum=new Retrofit.Builder().baseUrl(AppUtils.serverUrl(albumpath))
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             fotunepath="https://news-api.example/luck/api/";
         }
 
-        retrofitfortune=new Retrofit.Builder().baseUrl(fotunepath)
+        retrofitfortune=new Retrofit.Builder().baseUrl(AppUtils.serverUrl(fotunepath))
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if(newspath==null){
             newspath="https://news-api.example/dognews/api/";
         }
-        retrofitnews=new Retrofit.Builder().baseUrl(newspath)
+        retrofitnews=new Retrofit.Builder().baseUrl(AppUtils.serverUrl(newspath))
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if(youtubepath==null){
             youtubepath="https://www.googleapis.com/youtube/v3/";
         }
-        retrofityoutube=new Retrofit.Builder().baseUrl(youtubepath)
+        retrofityoutube=new Retrofit.Builder().baseUrl(AppUtils.serverUrl(youtubepath))
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

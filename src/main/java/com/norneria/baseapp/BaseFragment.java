@@ -21,10 +21,10 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() { super.onResume(); }
 
     protected void replace(int layout, Fragment fragment, String title, boolean setBackTitle) {
-        FragmentTransaction fm = mParent.getSupportFragmentManager().a();
-        fm.l(layout, fragment, title);
+        FragmentTransaction fm = mParent.getSupportFragmentManager().beginTransaction();
+        fm.replace(layout, fragment, title);
         // A non-null setBackTitle adds the transaction to the back stack so back() can undo it.
-        if (setBackTitle) { fm.d(null); } fm.e();
+        if (setBackTitle) { fm.addToBackStack(null); } fm.commit();
     }
     protected void showToast(String message){
         // Uses mParent, so this must run after onCreate has set it.
@@ -32,6 +32,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void back() {
-        mParent.getSupportFragmentManager().f(); }
+        mParent.getSupportFragmentManager().popBackStack(); }
     protected void finish() { mParent.finish(); }
 }

@@ -1,14 +1,14 @@
 package com.norneria.baseapp;
 
-import vendor.shared.core.SharedInstance;
+import com.squareup.otto.Bus;
 
 public class InstanceHolder {
     /**
      * Created when the class is first loaded and shared process-wide.
      */
-    private static final SharedInstance instance = new SharedInstance();
+    private static final Bus instance = new Bus();
 
-    public static SharedInstance getInstance() {
+    public static Bus getInstance() {
         return instance;
     }
 }

@@ -44,7 +44,7 @@ public class a_2<T> {
   a_2(Type type) {
     // The given type is passed through two helper calls before storing, so b never holds the
     // caller's object unchanged.
-    this.b = $Gson$Types.b(com.google.gson.internal.a_2.b(type));
+    this.b = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
     a = (Class<? super T>) $Gson$Types.getRawType(this.b);
     c = this.b.hashCode();
   }
@@ -66,7 +66,7 @@ public class a_2<T> {
     }
     ParameterizedType parameterized = (ParameterizedType) superclass;
     // Only the first type argument is used; a_2 declares exactly one.
-    return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+    return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
   }
 
   /**

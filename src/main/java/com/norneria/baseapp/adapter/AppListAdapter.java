@@ -63,7 +63,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context)
                     .load(i.getImg())
                     .priority(Priority.IMMEDIATE)
-                    .M(0.2f)
+                    .thumbnail(0.2f)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(titleHolder.thumb);
         }

@@ -65,7 +65,7 @@ public class ConcertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context)
                     .load(i.getImage())
                     .priority(Priority.IMMEDIATE)
-                    .M(0.2f)
+                    .thumbnail(0.2f)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(titleHolder.thumb);
 

@@ -27,12 +27,12 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private MainMenuClickListener listener;
     private Context context;
     private ArrayList<Object> items;
-    public com.google.gson.d gson;
+    public com.google.gson.Gson gson;
     public MainMenuAdapter(Context context, ArrayList<Object> items, MainMenuClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
-        gson = new com.google.gson.d();
+        gson = new com.google.gson.Gson();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Menu images show a 50% size thumbnail first and use the default cache.
             Glide.with(context)
                     .load(menuItem.getImage())
-                    .M(0.5f)
+                    .thumbnail(0.5f)
                     .into(menuHolder.thumbImage);
         }
 
@@ -81,9 +81,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Glide.with(context)
                         .load(i.getGiftimage())
-                        .E(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
                         .priority(Priority.IMMEDIATE)
-                        .M(0.2f)
+                        .thumbnail(0.2f)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(priceHolder.thumb);
 
@@ -97,7 +97,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(context)
                             .load(i.getGiftetc1())
                             .priority(Priority.IMMEDIATE)
-                            .M(0.2f)
+                            .thumbnail(0.2f)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(priceHolder.extra);
                     priceHolder.extra.setVisibility(View.VISIBLE);

@@ -90,9 +90,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             Glide.with(context)
                     .load(i.getImage())
-                    .E(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .priority(Priority.IMMEDIATE)
-                    .M(0.2f)
+                    .thumbnail(0.2f)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(itemHolder.thumb);
 
@@ -129,9 +129,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 Glide.with(context)
                         .load(i.getGiftimage())
-                        .E(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
                         .priority(Priority.IMMEDIATE)
-                        .M(0.2f)
+                        .thumbnail(0.2f)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(priceHolder.thumb);
 
@@ -141,7 +141,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Glide.with(context)
                         .load(i.getGiftetc1())
                         .priority(Priority.IMMEDIATE)
-                        .M(0.2f)
+                        .thumbnail(0.2f)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(priceHolder.extra);
 

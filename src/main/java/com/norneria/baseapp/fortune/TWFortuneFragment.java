@@ -53,7 +53,7 @@ public class TWFortuneFragment extends BaseFragment {
 
         View rootView = inflater.inflate(R.layout.fragment_twfortune, container, false);
         // Registers this fragment each time its view is created, not once per fragment instance.
-        InstanceHolder.getInstance().setFragment(this);
+        InstanceHolder.getInstance().register(this);
 
         // findViewById returns null when an id is missing from fragment_twfortune. The
         // setOnClickListener calls below would then throw NullPointerException.

@@ -171,7 +171,7 @@ public class AlbumFragment extends BaseFragment {
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_list, container, false);
 
-    InstanceHolder.getInstance().registerFragment(this);
+    InstanceHolder.getInstance().register(this);
 
     baseLayout = (LinearLayout) view.findViewById(R.id.base_linear);
     recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -187,9 +187,9 @@ public class AlbumFragment extends BaseFragment {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the list is scrolled near its end
-        firstVisibleItem = layoutManager.I();
-        totalItemCount = layoutManager.X();
-        visibleItemCount = layoutManager.U1();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        totalItemCount = layoutManager.getItemCount();
+        visibleItemCount = layoutManager.getChildCount();
         // Loads when the last visible item reaches 90% of the total; for example, with 40 items it
         // triggers once first plus visible is at least 36.
         if (!loading && (firstVisibleItem + visibleItemCount) >= (int) (totalItemCount * 0.90f)) {

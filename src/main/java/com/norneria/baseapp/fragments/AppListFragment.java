@@ -109,7 +109,7 @@ public class AppListFragment extends BaseFragment {
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_list, container, false);
 
-    InstanceHolder.getInstance().registerFragment(this);
+    InstanceHolder.getInstance().register(this);
 
     recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
     emptyView = (View) view.findViewById(R.id.include);

@@ -127,7 +127,7 @@ public class ConcertFragment extends BaseFragment {
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_list, container, false);
 
-    InstanceHolder.getInstance().registerFragment(this);
+    InstanceHolder.getInstance().register(this);
 
     recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
     emptyView = (View) view.findViewById(R.id.include);
@@ -143,9 +143,9 @@ public class ConcertFragment extends BaseFragment {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the list is scrolled near its end
-        firstVisibleItem = layoutManager.I();
-        totalItemCount = layoutManager.X();
-        visibleItemCount = layoutManager.U1();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        totalItemCount = layoutManager.getItemCount();
+        visibleItemCount = layoutManager.getChildCount();
         // Loads when the last visible item reaches 90% of the total; for example, with 20 items it
         // triggers once first plus visible is at least 18.
         if (!loading && (firstVisibleItem + visibleItemCount) >= (int) (totalItemCount * 0.90f)) {
@@ -171,9 +171,8 @@ public class ConcertFragment extends BaseFragment {
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-        CustomTabsIntent customTabsIntent = builder.build();
-        // The colour is set after build(), so it does not reach the tab already built.
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.launchUrl(mParent, uri);
 
       }

@@ -31,6 +31,7 @@ import com.norneria.baseapp.server.NativeAdsResult;
 import com.norneria.baseapp.server.NetWorkApi;
 import com.norneria.baseapp.server.ThumbResult;
 import com.norneria.baseapp.view.PlayerWebActivity;
+import com.squareup.otto.Subscribe;
 import com.tvnewsapp.freeview.R;
 
 import java.lang.reflect.Type;
@@ -103,7 +104,7 @@ public class MusicListFragment extends BaseFragment
                         items.add(item);
                     }
 
-                    ArrayList<Object> admoblists = new ArrayList<>();
+                    ArrayList<FCMResult.shopdata> admoblists = new ArrayList<>();
 
                     admoblists = BaseApplication.getShopList();
 
@@ -159,7 +160,7 @@ public class MusicListFragment extends BaseFragment
         }
     }
 
-    @c.c.a.h
+    @Subscribe
     public void BusResult(final BusResult result)
     {
         // Any bus event other than "music" only redraws the rows. The "music" events posted by
@@ -185,7 +186,7 @@ public class MusicListFragment extends BaseFragment
 
         // Registers with the event holder so BusResult receives events. This must be matched by
         // the unregister in onDestroy.
-        InstanceHolder.getInstance().j(this);
+        InstanceHolder.getInstance().register(this);
 
         recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
 
@@ -310,24 +311,24 @@ public class MusicListFragment extends BaseFragment
                     break;
                     case R.id.save_text:
                     {
-                        String cc = mParent.mDatabase.findMusic(mitem.getHash());
+                        String cc = mParent.mDatabase.countByHash(mitem.getHash());
 
                         // A null, empty or "0" lookup result counts as not saved, so the item is
                         // inserted. Anything else toggles it off by deleting it.
                         if (cc == null || cc.isEmpty() || cc.equals("0"))
                         {
-                            mParent.mDatabase.insertMusic(mitem.getHash(), mitem.getTitle(), "tvnews", CategoryLabels.allLabel, mitem.getImage(), "", "");
+                            mParent.mDatabase.insertData(mitem.getHash(), mitem.getTitle(), "tvnews", CategoryLabels.allLabel, mitem.getImage(), "", "");
                         }
                         else
                         {
-                            mParent.mDatabase.deleteMusic(mitem.getHash());
+                            mParent.mDatabase.deleteByHash(mitem.getHash());
                         }
 
                         BusResult result = new BusResult();
 
                         result.setType("music");
 
-                        InstanceHolder.getInstance().i(result);
+                        InstanceHolder.getInstance().post(result);
                     }
                     break;
                     default:
@@ -396,7 +397,7 @@ public class MusicListFragment extends BaseFragment
     @Override
     public void onDestroy()
     {
-        InstanceHolder.getInstance().l(this);
+        InstanceHolder.getInstance().unregister(this);
 
         super.onDestroy();
     }

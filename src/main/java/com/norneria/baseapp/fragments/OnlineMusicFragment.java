@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.j.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.reflect.TypeToken;
 import com.norneria.baseapp.BaseApplication;
@@ -29,6 +29,7 @@ import com.norneria.baseapp.server.NativeAdsResult;
 import com.norneria.baseapp.server.NetWorkApi;
 import com.norneria.baseapp.server.ThumbResult;
 import com.norneria.baseapp.view.PlayerWebActivity;
+import com.squareup.otto.Subscribe;
 import com.tvnewsapp.freeview.R;
 
 import java.lang.reflect.Type;
@@ -70,7 +71,7 @@ public class OnlineMusicFragment extends BaseFragment {
                     for (int i = 0; i < response.body().getList().size(); i++) {
                         Type listType = new TypeToken<ArrayList<ThumbResult>>() {
                         }.getType();
-                        ArrayList<ThumbResult> mData = mParent.mGson.j(response.body().getList().get(i).getPimage(), listType);
+                        ArrayList<ThumbResult> mData = mParent.mGson.fromJson(response.body().getList().get(i).getPimage(), listType);
                         MusicItem item = new MusicItem();
                         item.setCat("tvnews");
                         item.setSubcat(CategoryLabels.allLabel);
@@ -99,7 +100,7 @@ public class OnlineMusicFragment extends BaseFragment {
         return fragment;
     }
 
-    @c.c.a.h
+    @Subscribe
     public void BusResult(BusResult result) {
         if (!result.getType().equals("music")) {
             try {
@@ -131,15 +132,15 @@ public class OnlineMusicFragment extends BaseFragment {
 
         checkImage = view.findViewById(R.id.check_img);
         allSelected = true;
-        checkImage.setColorFilter(a_2.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
+        checkImage.setColorFilter(ContextCompat.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
 
         selectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (allSelected) {
-                    checkImage.setColorFilter(a_2.getColor(mParent, R.color.colorCheckOff), PorterDuff.Mode.MULTIPLY);
+                    checkImage.setColorFilter(ContextCompat.getColor(mParent, R.color.colorCheckOff), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    checkImage.setColorFilter(a_2.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
+                    checkImage.setColorFilter(ContextCompat.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
                 }
                 allSelected = !allSelected;
                 for (int i = 0; i < items.size(); i++) {
@@ -199,11 +200,11 @@ public class OnlineMusicFragment extends BaseFragment {
                         startActivity(intent);
                         break;
                     case R.id.save_text:
-                        String string = mParent.mDatabase.findSaved(item.getHash());
+                        String string = mParent.mDatabase.countByHash(item.getHash());
                         if (string != null && !string.isEmpty() && !string.equals("0")) {
-                            mParent.mDatabase.deleteSaved(item.getHash());
+                            mParent.mDatabase.deleteByHash(item.getHash());
                         } else {
-                            mParent.mDatabase.insertSaved(item.getHash(), item.getTitle(), "tvnews", CategoryLabels.allLabel, item.getImage(), "", "");
+                            mParent.mDatabase.insertData(item.getHash(), item.getTitle(), "tvnews", CategoryLabels.allLabel, item.getImage(), "", "");
                         }
                         BusResult busResult = new BusResult();
                         busResult.setType("music");

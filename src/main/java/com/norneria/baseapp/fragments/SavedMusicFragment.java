@@ -14,9 +14,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.j.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.norneria.baseapp.BaseApplication;
+import com.squareup.otto.Subscribe;
 import com.norneria.baseapp.BaseFragment;
 import com.norneria.baseapp.InstanceHolder;
 import com.norneria.baseapp.adapter.MusicAdapter;
@@ -50,7 +51,7 @@ public class SavedMusicFragment extends BaseFragment {
     private void loadSavedMusic() {
         items = new ArrayList<>();
         ArrayList<MusicItem> mData = new ArrayList<>();
-        mData = mParent.mDatabase.getSavedList();
+        mData = mParent.mDatabase.getAllItems();
         for (int i = 0; i < mData.size(); i++) {
             items.add(mData.get(i));
         }
@@ -61,7 +62,7 @@ public class SavedMusicFragment extends BaseFragment {
                 MusicItem item = (MusicItem) obj;
                 switch (view.getId()) {
                     case R.id.save_text:
-                        mParent.mDatabase.deleteSaved(item.getHash());
+                        mParent.mDatabase.deleteByHash(item.getHash());
                         items.remove(position);
                         BusResult busResult = new BusResult();
                         busResult.setType("like");
@@ -121,7 +122,7 @@ public class SavedMusicFragment extends BaseFragment {
     }
 
     //Instance bus result
-    @c.c.a.h
+    @Subscribe
     public void BusResult(BusResult result) {
         if (!result.getType().equals("like")) {
             loadSavedMusic();
@@ -147,16 +148,16 @@ public class SavedMusicFragment extends BaseFragment {
         selectLayout = view.findViewById(R.id.select_linear);
 
         checkImage = view.findViewById(R.id.check_img);
-        checkImage.setColorFilter(a_2.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
+        checkImage.setColorFilter(ContextCompat.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
         allSelected = true;
 
         selectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (allSelected) {
-                    checkImage.setColorFilter(a_2.getColor(mParent, R.color.colorCheckOff), PorterDuff.Mode.MULTIPLY);
+                    checkImage.setColorFilter(ContextCompat.getColor(mParent, R.color.colorCheckOff), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    checkImage.setColorFilter(a_2.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
+                    checkImage.setColorFilter(ContextCompat.getColor(mParent, R.color.colorCheckOn), PorterDuff.Mode.MULTIPLY);
                 }
                 allSelected = !allSelected;
                 for (int i = 0; i < items.size(); i++) {

@@ -255,14 +255,14 @@ public class SettingsFragment extends BaseFragment
         {
             // Any exception from the consent check is swallowed. In that case agreeLayout keeps
             // its layout-defined visibility.
-            if (mParent.consentSDK.p(mParent)) {
+            if (mParent.consentSDK.isConsentRequired(mParent)) {
                 agreeLayout.setVisibility(View.VISIBLE);
                 agreeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mParent.consentSDK.q(new c.a.a.a_2.h() {
+                        mParent.consentSDK.requestConsent(new vendor.consent.sdk.ConsentSDK.ConsentCallback() {
                             @Override
-                            public void a(boolean flag, int value) {
+                            public void onResult(boolean flag, int value) {
                             }
                         });
                     }

@@ -23,7 +23,7 @@ public class FcmTokenAsync  extends AsyncTask<Void, Void, String> {
 
         String token = "";
         try {
-            token =  FirebaseInstanceId.getInstance().d();
+            token =  FirebaseInstanceId.getInstance().getToken();
         } catch (Exception e) {}
         return token;
     }

@@ -3,7 +3,7 @@ package com.norneria.baseapp.server;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.m.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.norneria.baseapp.util.AdIdCallback;
@@ -30,7 +30,7 @@ public class GoogleAppIdTask extends AsyncTask<Void, Void, String> {
         String strAdId = null;
         try {
             // Advertising id lookup through the bundled Play Services client
-            strAdId = a_2.b(this.mContext).a();
+            strAdId = AdvertisingIdClient.getAdvertisingIdInfo(this.mContext).getId();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (GooglePlayServicesRepairableException | IOException e2) {
@@ -46,6 +46,6 @@ public class GoogleAppIdTask extends AsyncTask<Void, Void, String> {
         if (adId == null || adId.isEmpty()) {
             adId = "";
         }
-        this.mAdIdCallback.g(adId);
+        this.mAdIdCallback.onAdIdReceived(adId);
     }
 }

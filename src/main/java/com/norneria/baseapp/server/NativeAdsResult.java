@@ -2,8 +2,8 @@ package com.norneria.baseapp.server;
 
 import android.view.View;
 
-import com.google.android.gms.ads.formats.f;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import java.io.Serializable;
 
@@ -11,27 +11,27 @@ import java.io.Serializable;
  * Holds one loaded native ad alongside the View it was rendered into.
  */
 public class NativeAdsResult implements Serializable {
-    private f mNativeAppInstallAd;
-    private g mNativeContentAd;
+    private NativeAppInstallAd mNativeAppInstallAd;
+    private NativeContentAd mNativeContentAd;
     /**
      * Serializable is declared, but a View is not serializable, so serializing this object with a
      * view set will fail.
      */
     private View mView;
 
-    public f getmNativeAppInstallAd() {
+    public NativeAppInstallAd getmNativeAppInstallAd() {
         return mNativeAppInstallAd;
     }
 
-    public void setmNativeAppInstallAd(f mNativeAppInstallAd) {
+    public void setmNativeAppInstallAd(NativeAppInstallAd mNativeAppInstallAd) {
         this.mNativeAppInstallAd = mNativeAppInstallAd;
     }
 
-    public g getmNativeContentAd() {
+    public NativeContentAd getmNativeContentAd() {
         return mNativeContentAd;
     }
 
-    public void setmNativeContentAd(g mNativeContentAd) {
+    public void setmNativeContentAd(NativeContentAd mNativeContentAd) {
         this.mNativeContentAd = mNativeContentAd;
     }
 

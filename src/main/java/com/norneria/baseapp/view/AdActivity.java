@@ -2,9 +2,10 @@ package com.norneria.baseapp.view;
 
 import android.os.Bundle;
 
-import common.ads.util.AdRequestHelper;
+import vendor.consent.sdk.ConsentSDK;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.norneria.baseapp.AppUtils;
 import com.norneria.baseapp.BaseActivity;
 import com.tvnewsapp.freeview.R;
@@ -15,20 +16,20 @@ import com.tvnewsapp.freeview.R;
  */
 public class AdActivity extends BaseActivity {
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadAd() {
 
         // A new ad object is built on every load and its listener is registered before any
         // callback can arrive.
-        interstitialAd = new h(this);
+        interstitialAd = new InterstitialAd(this);
         // set the ad unit ID
-        interstitialAd.c(AppUtils.getStringSetting(this, "ad_full_key"));
-        interstitialAd.a(AdRequestHelper.buildAdRequest(this));
-        interstitialAd.b(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdUnitId(AppUtils.getStringSetting(this, "ad_full_key"));
+        interstitialAd.loadAd(ConsentSDK.buildAdRequest(this));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
-                super.f();
+            public void onAdClosed() {
+                super.onAdClosed();
                 try{
                     finish();
                 }catch(Exception e){
@@ -36,27 +37,27 @@ public class AdActivity extends BaseActivity {
             }
 
             @Override
-            public void g(int errorCode) {
-                super.g(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 finish();
             }
             @Override
-            public void i() {
-                super.i();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 try{
                     finish();
                 }catch(Exception e){
                 }
             }
             @Override
-            public void j() {
-                super.j();
-                interstitialAd.f();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                interstitialAd.show();
                 finish();
             }
             @Override
-            public void l() {
-                super.l();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 

@@ -247,7 +247,7 @@ public class FortuneJPInfoActivity extends BaseActivity {
                 // saved names and any date or time the user never set falls back to the same
                 // defaults shown on screen.
                 NetWorkApi api = retrofitfortune.create(NetWorkApi.class);
-                Call<FortuneJPResult> call = com.norneria.baseapp.server.FortuneJPResult(
+                Call<FortuneJPResult> call = api.FortuneJPResult(
                         AppUtils.getFortune(FortuneJPInfoActivity.this, "firstname", ""),
                         AppUtils.getFortune(FortuneJPInfoActivity.this, "name", ""),
                         AppUtils.getFortune(FortuneJPInfoActivity.this, "sex", "M"),

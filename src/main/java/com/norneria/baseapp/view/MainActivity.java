@@ -26,8 +26,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a_2;
-
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -43,6 +41,8 @@ import com.norneria.baseapp.adapter.GridSpacingDecoration;
 import com.norneria.baseapp.adapter.MainMenuAdapter;
 import com.norneria.baseapp.server.FCMResult;
 import com.tvnewsapp.freeview.R;
+
+import vendor.consent.sdk.ConsentSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,10 +81,9 @@ public class MainActivity extends BaseActivity {
             View popup_content = inflater.inflate(R.layout.dialog_ad, null);
             ImageView iv_img = (ImageView) popup_content.findViewById(R.id.ad_image);
             TextView tv_tit = (TextView) popup_content.findViewById(R.id.ad_text);
-            Glide.with(this).load(AppUtils.getStringSetting(this, "end_popup_image")).M(0.6F).B().into(iv_img);
-            // Visibility depends on menu_hot, while the text shown comes from end_popup_title, so
-            // the title stays hidden whenever menu_hot is empty.
-            if (AppUtils.getStringSetting(MainActivity.this, "menu_hot").isEmpty()) {
+            Glide.with(this).load(AppUtils.getStringSetting(this, "end_popup_image")).thumbnail(0.6F).crossFade().into(iv_img);
+            // The title shows only when end_popup_title is set.
+            if (AppUtils.getStringSetting(MainActivity.this, "end_popup_title").isEmpty()) {
                 tv_tit.setVisibility(View.GONE);
             } else {
                 tv_tit.setVisibility(View.VISIBLE);
@@ -149,7 +148,7 @@ public class MainActivity extends BaseActivity {
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 mAdView.setAdUnitId(AppUtils.getStringSetting(MainActivity.this, "ad_banner_key"));
-                mAdView.setAdSize(AdSize.e);
+                mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 BannerView.addView(mAdView);
                 mAdView.loadAd(adRequest);
             }
@@ -200,35 +199,35 @@ public class MainActivity extends BaseActivity {
         if (AppUtils.getStringSetting(this, "ad_full_key") != null && !AppUtils.getStringSetting(this, "ad_full_key").isEmpty()) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(AppUtils.getStringSetting(MainActivity.this, "ad_full_key"));
-            interstitialAd.a(a_2.j(this));
+            interstitialAd.loadAd(ConsentSDK.buildAdRequest(this));
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     loadFullScreenAd();
                 }
 
                 @Override
-                public void g(int i) {
-                    super.g(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void j() {
-                    super.j();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Marks that an ad is ready; onNewIntent may overwrite this flag from the
                     // intent extra.
                     adLoaded = true;
                 }
 
                 @Override
-                public void l() {
-                    super.l();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         }
@@ -247,7 +246,7 @@ public class MainActivity extends BaseActivity {
             menuItems.add(fcmResult.getMainmenu().get(i));
         }
 
-        ArrayList<Object> itemsList = new ArrayList<>();
+        ArrayList<FCMResult.shopdata> itemsList = new ArrayList<>();
         // This replaces the empty list created on the line above, so itemsList may be null here.
         itemsList = BaseApplication.getShopList();
 
@@ -271,10 +270,8 @@ public class MainActivity extends BaseActivity {
                 if (menuItems.getWeblink() != null && !menuItems.getWeblink().isEmpty()) {
                     Uri uri = Uri.parse(menuItems.getWeblink());
                     CustomTabsIntent.Builder intent_ = new CustomTabsIntent.Builder();
+                    intent_.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                     CustomTabsIntent intent = intent_.build();
-                    // The color is set on the builder after build(), so it does not reach this
-                    // intent.
-                    intent_.b(getResources().getColor(R.color.colorPrimary));
                     final PackageManager pm = getPackageManager();
                     List<ResolveInfo> resInfos = pm.queryIntentActivities(intent.intent, PackageManager.MATCH_DEFAULT_ONLY);
                     // If Chrome is among the handlers, the tab is pinned to Chrome; otherwise the
@@ -384,7 +381,7 @@ public class MainActivity extends BaseActivity {
         if (!AppUtils.getStringSetting(MainActivity.this, "banner_view").isEmpty()) {
             ImageView iv_custom_img = (ImageView) findViewById(R.id.custom_img);
             iv_custom_img.setVisibility(View.VISIBLE);
-            Glide.with(this).load(AppUtils.getStringSetting(MainActivity.this, "banner_img")).M(0.6F).B().into(iv_custom_img);
+            Glide.with(this).load(AppUtils.getStringSetting(MainActivity.this, "banner_img")).thumbnail(0.6F).crossFade().into(iv_custom_img);
             iv_custom_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -406,7 +403,7 @@ public class MainActivity extends BaseActivity {
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     mAdView.setAdUnitId(AppUtils.getStringSetting(MainActivity.this, "ad_banner_key"));
-                    mAdView.setAdSize(AdSize.a);
+                    mAdView.setAdSize(AdSize.BANNER);
                     BannerView.addView(mAdView);
                     mAdView.loadAd(adRequest);
 
@@ -421,7 +418,7 @@ public class MainActivity extends BaseActivity {
         fcmResult = (FCMResult) getIntent().getExtras().getSerializable("data");
 
         gridLayoutManager = new GridLayoutManager(MainActivity.this, 2);
-        gridLayoutManager.x1(false);
+        gridLayoutManager.setReverseLayout(false);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -440,7 +437,7 @@ public class MainActivity extends BaseActivity {
         int spanCount = 2;
         int spacing = 30;
         boolean includeEdge = true;
-        recyclerView.i(new GridSpacingDecoration(spanCount, spacing, includeEdge));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing, includeEdge));
 
         // Must run after fcmResult is read and the layout manager is set.
         loadMenu();
@@ -481,7 +478,7 @@ public class MainActivity extends BaseActivity {
             adLoaded = intent.getExtras().getBoolean("adshow");
             if (adLoaded) {
                 try {
-                    interstitialAd.f();
+                    interstitialAd.show();
                 } catch (Exception ignored) {
 
                 }

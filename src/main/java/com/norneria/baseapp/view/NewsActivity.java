@@ -41,7 +41,7 @@ public class NewsActivity extends BaseActivity {
         newsList.clear();
         setRetrofitNews("https://news.example/api/");
         NetWorkApi mainInterface = retrofitnews.create(NetWorkApi.class);
-        Call<NewsResult> call = com.norneria.baseapp.server.NewsResult(category, "new");
+        Call<NewsResult> call = mainInterface.NewsResult(category, "new");
         call.enqueue(new Callback<NewsResult>() {
             @Override
             public void onResponse(Call<NewsResult> call, Response<NewsResult> response) {
@@ -93,9 +93,8 @@ public class NewsActivity extends BaseActivity {
             public void onItemClick(View view, int position, NewsResult.data data) {
                 Uri uri = Uri.parse(data.getLink());
                 CustomTabsIntent.Builder intent_ = new CustomTabsIntent.Builder();
+                intent_.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                 CustomTabsIntent intent = intent_.build();
-                // The color is set after build(), so it is not applied to this intent.
-                intent_.b(getResources().getColor(R.color.colorPrimary));
                 intent.launchUrl(NewsActivity.this, uri);
             }
         });

@@ -20,12 +20,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.norneria.baseapp.BaseActivity;
 import com.norneria.baseapp.BaseApplication;
 import com.norneria.baseapp.CategoryLabels;
 import com.norneria.baseapp.InstanceHolder;
-import com.norneria.baseapp.adapter.MusicAdapter2;
+import com.norneria.baseapp.adapter.MusicAdapter;
 import com.norneria.baseapp.database.MusicDatabase;
 import com.norneria.baseapp.server.BusResult;
 import com.norneria.baseapp.server.MusicItem;
@@ -47,10 +47,10 @@ public class PlayerWebActivity extends BaseActivity {
     private WebCallback webCallback;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    public d gson;
+    public Gson gson;
     public MusicDatabase store;
     private ArrayList<MusicItem> musicItems;
-    private MusicAdapter2 adapter;
+    private MusicAdapter adapter;
     private int cTime;
     private String currentHash;
     private int position;
@@ -67,7 +67,6 @@ public class PlayerWebActivity extends BaseActivity {
 
             }
         };
-        webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
@@ -119,9 +118,10 @@ public class PlayerWebActivity extends BaseActivity {
         CookieSyncManager.createInstance(this);
 
         if(musicItems.size()>0) {
-            adapter = new MusicAdapter2(true, this, store, musicItems, new MusicAdapter2.OnItemClickListener() {
+            adapter = new MusicAdapter(true, this, store, new ArrayList<Object>(musicItems), new MusicAdapter.MusicClickListener() {
                 @Override
-                public void onItemClick(View v, int pos, MusicItem data) {
+                public void onItemClick(View v, int pos, Object item) {
+                    MusicItem data = (MusicItem) item;
 
                     switch (v.getId()) {
                         case R.id.save_text:
@@ -175,7 +175,7 @@ public class PlayerWebActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
 
-        gson = new d();
+        gson = new Gson();
         store = new MusicDatabase(getApplicationContext());
 
         recyclerView.setHasFixedSize(true);

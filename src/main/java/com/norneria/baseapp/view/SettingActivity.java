@@ -14,7 +14,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
 
-import consent.sdk.core.ConsentManager;
+import vendor.consent.sdk.ConsentSDK;
 
 import com.norneria.baseapp.AppUtils;
 import com.norneria.baseapp.BaseActivity;
@@ -142,13 +142,13 @@ public class SettingActivity extends BaseActivity{
         startText.setText(formatTime(AppUtils.getTimerValue(getApplicationContext(), "시작시", 22), AppUtils.getTimerValue(getApplicationContext(), "시작분", 0)));
         endText.setText(formatTime(AppUtils.getTimerValue(getApplicationContext(), "종료시", 8), AppUtils.getTimerValue(getApplicationContext(), "종료분", 0)));
 
-        if(ConsentManager.isConsentRequired(this) == true){
+        if(ConsentSDK.isConsentRequired(this) == true){
             agreeLinear.setVisibility(View.VISIBLE);
 
             agreeLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    consentSDK.requestConsent(new ConsentManager.ConsentCallback() {
+                    consentSDK.requestConsent(new ConsentSDK.ConsentCallback() {
                         @Override
                         public void onResult(boolean userAllow, int statusno) {
 

@@ -1,0 +1,12 @@
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+/** Stand-in for Firebase's message: the data pairs that the sender posted. */
+public class RemoteMessage {
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) { this.data = data; }
+
+    public Map<String, String> getData() { return data; }
+}
