@@ -33,6 +33,7 @@ public class AppServer {
     private final HttpServer http;
     private final JsonObject data;
     private final List<Map<String, String>> devices = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     public AppServer(String dataFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -55,12 +56,18 @@ public class AppServer {
         return devices;
     }
 
+    /** The last path segment of every request, in order. */
+    public List<String> calls() {
+        return calls;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> in = fields(exchange.getRequestURI().getRawQuery());
             in.putAll(fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             String path = exchange.getRequestURI().getPath();
             String call = path.substring(path.lastIndexOf('/') + 1);
+            calls.add(call);
             switch (call) {
                 case "gcm_insert.php":
                     devices.add(in);

@@ -3,7 +3,12 @@ package com.norneria.baseapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.AppServer;
@@ -34,10 +40,10 @@ public abstract class ServerTest {
         System.clearProperty("api.server");
     }
 
-    /** Runs the main looper, and waits for background work, until done holds (at most 10 s). */
+    /** Runs the main looper, 10 ms of its clock a step, and waits for background work, until done holds. */
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -45,5 +51,18 @@ public abstract class ServerTest {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Taps the view with the given id in the row at position (the row itself for 0). */
+    public static void tapRow(RecyclerView list, int position, int id) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next activity that the given one starts, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 }
