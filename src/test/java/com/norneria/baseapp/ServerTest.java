@@ -53,6 +53,12 @@ public abstract class ServerTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Waits until the list holds count rows and has laid out the last of them. */
+    public static void waitForRows(RecyclerView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null));
+    }
+
     /** Taps the view with the given id in the row at position (the row itself for 0). */
     public static void tapRow(RecyclerView list, int position, int id) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
