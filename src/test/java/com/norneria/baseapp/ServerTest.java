@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.AppServer;
@@ -51,6 +53,11 @@ public abstract class ServerTest {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** How many requests the server stand-in has had for the given call. */
+    public static int calls(String call) {
+        return Collections.frequency(new ArrayList<>(server.calls()), call);
     }
 
     /** Waits until the list holds count rows and has laid out the last of them. */

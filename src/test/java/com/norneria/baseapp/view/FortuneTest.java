@@ -25,16 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 public class FortuneTest extends ServerTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int calls(String call) {
-        return Collections.frequency(new java.util.ArrayList<>(server.calls()), call);
     }
 
     @Test

@@ -293,8 +293,4 @@ public class HomeActivityTest extends ServerTest {
         TWfortuneActivity horoscope = Robolectric.buildActivity(TWfortuneActivity.class, sign).setup().get();
         waitForRows(horoscope.findViewById(R.id.recyclerView), 2);
     }
-
-    private static int calls(String call) {
-        return Collections.frequency(new ArrayList<>(server.calls()), call);
-    }
 }
