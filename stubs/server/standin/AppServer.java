@@ -4,6 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ibm.icu.util.Calendar;
+import com.ibm.icu.util.DangiCalendar;
+import com.ibm.icu.util.GregorianCalendar;
+import com.ibm.icu.util.TimeZone;
+import com.ibm.icu.util.ULocale;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,13 +31,14 @@ import java.util.Map;
  * Stand-in for the app's own server, YouTube's search API and the news RSS search, which can't be
  * had here. It listens on 127.0.0.1 and answers every call from the data file it is given
  * (stubs/server/data.json), working on each request's own fields; "{server}" in the data is this
- * server's own address.
+ * server's own address. /img/NAME serves the placeholder image NAME from the img folder beside it.
  */
 public class AppServer {
     static final int PAGE_SIZE = 5;
 
     private final HttpServer http;
     private final JsonObject data;
+    private final Path images;
     private final List<Map<String, String>> devices = Collections.synchronizedList(new ArrayList<>());
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
@@ -39,6 +46,7 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{server}", url())).getAsJsonObject();
+        images = Paths.get(dataFile).resolveSibling("img");
         http.createContext("/", this::handle);
         http.start();
     }
@@ -68,6 +76,10 @@ public class AppServer {
             String path = exchange.getRequestURI().getPath();
             String call = path.substring(path.lastIndexOf('/') + 1);
             calls.add(call);
+            if (path.startsWith("/img/") && Files.isRegularFile(images.resolve(call))) {
+                send(exchange, 200, "image/png", Files.readAllBytes(images.resolve(call)));
+                return;
+            }
             switch (call) {
                 case "gcm_insert.php":
                     devices.add(in);
@@ -128,8 +140,11 @@ public class AppServer {
     }
 
     private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(exchange, code, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -201,13 +216,41 @@ public class AppServer {
         return result("data", found);
     }
 
-    /** The stored fortune of the posted type, told to the posted name. */
+    /**
+     * The stored fortune of the posted type, told to the posted name, with the posted birth date
+     * (month zero-based) in both calendars: lunar "0" posts a solar date, "1" a lunar one and "2"
+     * a lunar leap month's; Korea's lunisolar calendar (ICU's Dangi) converts it.
+     */
     private JsonObject fortune(Map<String, String> in) {
         JsonElement stored = data.getAsJsonObject("fortune").get(in.get("type"));
         if (stored == null) return result("data", new JsonArray());
         JsonObject out = stored.getAsJsonObject().deepCopy();
-        out.getAsJsonObject("info").addProperty("nm", in.get("nm"));
+        JsonObject info = out.getAsJsonObject("info");
+        info.addProperty("nm", in.get("nm"));
+        TimeZone utc = TimeZone.getTimeZone("UTC");
+        Calendar solar = new GregorianCalendar(utc);
+        Calendar lunar = new DangiCalendar(utc, ULocale.KOREA);
+        solar.clear();
+        lunar.clear();
+        int year = Integer.parseInt(in.get("year")), month = Integer.parseInt(in.get("month")), day = Integer.parseInt(in.get("day"));
+        if ("0".equals(in.get("lunar"))) {
+            solar.set(year, month, day);
+            lunar.setTime(solar.getTime());
+        } else {
+            lunar.set(Calendar.EXTENDED_YEAR, year);
+            lunar.set(Calendar.MONTH, month);
+            lunar.set(Calendar.IS_LEAP_MONTH, "2".equals(in.get("lunar")) ? 1 : 0);
+            lunar.set(Calendar.DAY_OF_MONTH, day);
+            solar.setTime(lunar.getTime());
+        }
+        info.addProperty("yang", date("양력", solar, Calendar.YEAR));
+        info.addProperty("um", date("음력", lunar, Calendar.EXTENDED_YEAR));
         return out;
+    }
+
+    /** "양력 1978년 1월 2일": the year field, one-based month and day of the calendar. */
+    private static String date(String kind, Calendar calendar, int yearField) {
+        return kind + " " + calendar.get(yearField) + "년 " + (calendar.get(Calendar.MONTH) + 1) + "월 " + calendar.get(Calendar.DAY_OF_MONTH) + "일";
     }
 
     private JsonObject fortuneJP(Map<String, String> in) {

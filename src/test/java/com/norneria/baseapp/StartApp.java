@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.norneria.baseapp.server.FCMResult;
 import com.norneria.baseapp.view.MainActivity;
 import com.norneria.baseapp.view.SplashActivity;
@@ -21,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The start (README): opens the launcher against the server stand-in, follows it to the main
@@ -50,12 +55,26 @@ public class StartApp extends ServerTest {
             }
         }
 
+        // the tiles' images come from the server stand-in: draw once each shows its own; a
+        // cross-fade starts at its first draw, so let it run and draw again
+        waitFor(() -> imagesLoaded(grid));
         View root = main.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(screen));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/main-screen.png");
+    }
+
+    /** Whether every tile shows an image that Glide loaded (not nothing, not the placeholder). */
+    private static boolean imagesLoaded(RecyclerView grid) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Drawable image = ((ImageView) grid.getChildAt(i).findViewById(R.id.thumb_image)).getDrawable();
+            if (!(image instanceof GlideDrawable || image instanceof TransitionDrawable)) return false;
+        }
+        return true;
     }
 }

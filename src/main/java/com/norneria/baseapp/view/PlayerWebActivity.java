@@ -194,7 +194,7 @@ public class PlayerWebActivity extends BaseActivity {
     }
 
     private void playUrl(String link) {
-        webView.loadUrl(link);
+        webView.loadUrl("https://www.youtube.com/watch?v=" + link);
         Toast.makeText(this, "소리가 나지 않을 시 화면에 '음소거' 버튼을 클릭해 주세요.", Toast.LENGTH_LONG).show();
     }
 

@@ -32,6 +32,12 @@ public class FortuneTest extends ServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps a check box as a user can: only one that has a width on screen. */
+    private static void tap(android.app.Activity activity, int id) {
+        assertTrue(activity.findViewById(id).getWidth() > 0);
+        activity.findViewById(id).performClick();
+    }
+
     @Test
     public void withAnEmptyNameTheFortuneFormPromptsAndSendsNothing() {
         FortuneInfoActivity form = Robolectric.buildActivity(FortuneInfoActivity.class).setup().get();
@@ -44,13 +50,13 @@ public class FortuneTest extends ServerTest {
     }
 
     @Test
-    public void theFortuneFormKeepsItsChoicesAndItsResultShowsTheFortune() {
+    public void theFortuneFormKeepsItsChoicesAndItsResultShowsTheFortuneForALunarBirthDate() {
         FortuneInfoActivity form = Robolectric.buildActivity(FortuneInfoActivity.class).setup().get();
-        form.findViewById(R.id.sex_check2).performClick();
-        form.findViewById(R.id.sol_check2).performClick();
+        tap(form, R.id.sex_check2);
+        tap(form, R.id.sol_check2);
         form.findViewById(R.id.birth_linear).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1985, 6, 9);
+        date.updateDate(1977, 10, 23);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.time_linear).performClick();
         AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -61,7 +67,7 @@ public class FortuneTest extends ServerTest {
         assertTrue(((CheckBox) again.findViewById(R.id.sex_check2)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.sex_check1)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.sol_check2)).isChecked());
-        assertEquals("1985년 07월 09일", text(again, R.id.birth_text));
+        assertEquals("1977년 11월 23일", text(again, R.id.birth_text));
         assertEquals("巳(09:31~11:30)", text(again, R.id.time_text));
 
         ((EditText) again.findViewById(R.id.name_edit)).setText("홍길동");
@@ -73,7 +79,8 @@ public class FortuneTest extends ServerTest {
         FortuneResultActivity screen = Robolectric.buildActivity(FortuneResultActivity.class, result).setup().get();
         assertEquals("홍길동", screen.getSupportActionBar().getTitle());
         assertEquals("홍길동", text(screen, R.id.name_text));
-        assertEquals("양력 1990년 2월 1일", text(screen, R.id.yang_text));
+        assertEquals("양력 1978년 1월 2일", text(screen, R.id.yang_text));
+        assertEquals("음력 1977년 11월 23일", text(screen, R.id.um_text));
         assertEquals("吉祥\n如意", text(screen, R.id.hanja_text));
         assertEquals("85", text(screen, R.id.point_text));
         assertEquals("기분 좋은 소식이 들려옵니다.", text(screen, R.id.today_text));
@@ -81,8 +88,26 @@ public class FortuneTest extends ServerTest {
     }
 
     @Test
+    public void aSolarBirthDateIsShownWithItsLunarDate() {
+        FortuneInfoActivity form = Robolectric.buildActivity(FortuneInfoActivity.class).setup().get();
+        tap(form, R.id.sol_check1);
+        form.findViewById(R.id.birth_linear).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1978, 0, 2);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.name_edit)).setText("홍길동");
+        form.findViewById(R.id.result_btn).performClick();
+
+        FortuneResultActivity screen = Robolectric.buildActivity(FortuneResultActivity.class, nextStarted(form)).setup().get();
+        assertEquals("양력 1978년 1월 2일", text(screen, R.id.yang_text));
+        assertEquals("음력 1977년 11월 23일", text(screen, R.id.um_text));
+    }
+
+    @Test
     public void theJapaneseFormNeedsBothNamesKeepsDateAndTimeAndShowsTheResult() {
         FortuneJPInfoActivity form = Robolectric.buildActivity(FortuneJPInfoActivity.class).setup().get();
+        tap(form, R.id.sex_check2);
         form.findViewById(R.id.result_btn).performClick();
         assertEquals("姓を入力してください。", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.firstname_edit)).setText("山田");

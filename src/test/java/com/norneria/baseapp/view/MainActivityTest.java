@@ -166,6 +166,18 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void withABannerAdTheMenuGridStillHasRowsOnScreen() {
+        AppUtils.putStringSetting(RuntimeEnvironment.getApplication(), "showad", "true");
+        AppUtils.putStringSetting(RuntimeEnvironment.getApplication(), "ad_banner_key", "banner-key");
+        MainActivity main = open(settings("뉴스", "연예"));
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.BannerView).getVisibility());
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        assertTrue(grid.getHeight() > 0);
+        assertTrue(grid.getChildCount() > 0);
+    }
+
+    @Test
     public void withAdsOnTheFullScreenAdOpensAndClosesItselfWhenNoAdIsFilled() {
         AppUtils.putStringSetting(RuntimeEnvironment.getApplication(), "showad", "true");
         AppUtils.putStringSetting(RuntimeEnvironment.getApplication(), "ad_full_key", "full-key");

@@ -53,11 +53,11 @@ public class PlayerWebActivityTest extends ServerTest {
     public void playsTheGivenSongListsTheSongsAndPlaysATappedRow() {
         PlayerWebActivity player = play(1, "aaa", "bbb", "ccc");
         RecyclerView list = player.findViewById(R.id.recyclerView);
-        assertEquals("bbb", loaded(player));
+        assertEquals("https://www.youtube.com/watch?v=bbb", loaded(player));
         waitForRows(list, 3);
 
         tapRow(list, 2, R.id.base_linear);
-        assertEquals("ccc", loaded(player));
+        assertEquals("https://www.youtube.com/watch?v=ccc", loaded(player));
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Stand-in for the Google Mobile Ads banner view: no ad network answers here, so it loads
- * nothing and shows nothing.
+ * nothing and shows nothing, so it takes no room.
  */
 public class AdView extends View {
     private String adUnitId;
@@ -20,5 +20,10 @@ public class AdView extends View {
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
