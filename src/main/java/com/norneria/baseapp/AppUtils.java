@@ -23,20 +23,17 @@ public class AppUtils {
         if(!path.exists()) { path.mkdirs(); }
         AssetManager assetManager = context.getResources().getAssets();
         File file = new File("/data/data/com.tvnewsapp.freeview/databases/music.db");
-        try { InputStream is=assetManager.open("music.db",AssetManager.ACCESS_BUFFER);
-            // available() is taken as the whole asset length; the buffer below is sized from it,
-            // and the cast to int caps it at Integer.MAX_VALUE bytes.
-            long size=is.available();
+        try (InputStream is=assetManager.open("music.db",AssetManager.ACCESS_BUFFER)) {
             // A missing or zero-length file reports length 0, so the copy runs only then; an
             // existing non-empty music.db is never overwritten.
             if(file.length()<=0) {
-                byte[] bf = new byte[(int)size];
-                // A single read() fills the buffer in one call; the stream is closed only on this
-                // branch.
-                is.read(bf); is.close(); file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bf);
-                fos.close();
+                file.createNewFile();
+                // The asset is copied a buffer at a time until read() reports its end; a copy
+                // that fails is deleted, so the next call copies it again.
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] bf = new byte[8192];
+                    for (int n; (n = is.read(bf)) > 0; ) fos.write(bf, 0, n);
+                } catch (IOException e) { file.delete(); }
 
             }
         } catch (IOException e) { }

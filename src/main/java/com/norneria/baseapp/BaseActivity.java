@@ -17,7 +17,7 @@ import vendor.consent.sdk.ConsentSDK;
 public abstract class BaseActivity extends AppCompatActivity {
     /**
      * One static context is shared by all activities and is overwritten by every onCreate, so it
-     * points at the most recently created activity and keeps it alive.
+     * points at the most recently created activity; that activity clears it when destroyed.
      */
     protected static Context context;
     public static void bindContext(Context ctx) { context = ctx; }
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public com.norneria.baseapp.database.MusicDatabase mDatabase;
 
     public Context getContext() {
-        return context;
+        return this;
     }
 
     @Override
@@ -106,6 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
+    @Override protected void onDestroy() {
+        if (context == this) { context = null; }
+        super.onDestroy(); }
     @Override protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data); }
     @Override public void onConfigurationChanged(Configuration newConfig) {

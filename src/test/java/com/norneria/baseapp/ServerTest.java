@@ -10,15 +10,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import standin.AppServer;
@@ -40,6 +45,40 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("api.server");
+    }
+
+    private static HttpServer failing;
+    private static CountDownLatch answers;
+
+    /**
+     * Points "api.server", until the test ends, at a server that answers every request with status
+     * 500, once the latch it returns is counted down.
+     */
+    public static CountDownLatch failingServer() throws IOException {
+        answers = new CountDownLatch(1);
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            try {
+                answers.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        return answers;
+    }
+
+    @After
+    public void backToTheStandIn() {
+        if (failing != null) {
+            answers.countDown();
+            failing.stop(0);
+        }
+        failing = null;
+        System.setProperty("api.server", server.url());
     }
 
     /** Runs the main looper, 10 ms of its clock a step, and waits for background work, until done holds. */

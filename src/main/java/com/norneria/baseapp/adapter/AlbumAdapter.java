@@ -77,6 +77,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Recycled frames may still hold another row's ad view, so it is cleared before
                 // the new view is added.
                 frameHolder.frame.removeAllViews();
+                if (itemNative.getmView().getParent() != null) ((ViewGroup) itemNative.getmView().getParent()).removeView(itemNative.getmView());
                 frameHolder.frame.addView(itemNative.getmView());
             } catch (Exception e) {
             }

@@ -74,6 +74,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 NativeAdsResult itemNative = (NativeAdsResult) items.get(position);
                 // Empties the reused frame first, because a view can only be added to one parent.
                 frameHolder.frame.removeAllViews();
+                if (itemNative.getmView().getParent() != null) ((ViewGroup) itemNative.getmView().getParent()).removeView(itemNative.getmView());
                 frameHolder.frame.addView(itemNative.getmView());
             } catch (Exception e) {
             }

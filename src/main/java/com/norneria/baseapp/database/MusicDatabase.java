@@ -40,6 +40,7 @@ public class MusicDatabase {
               .getString(cur.getColumnIndex("cnt"));
         } while (cur.moveToNext());
       }
+      cur.close();
 
     } catch (Exception e) {
     }
@@ -65,7 +66,7 @@ public class MusicDatabase {
   public boolean insertData(String hash, String title, String cat, String subcat, String image,
       String date, String regdate) {
 
-    boolean result = false;
+    boolean result = true;
     // The count query runs twice; an empty result is treated like zero, so a failed count still
     // lets the insert go ahead.
     if ((countByHash(hash).isEmpty()) || (countByHash(hash).equals("0"))) {
@@ -85,24 +86,23 @@ public class MusicDatabase {
           addRowValue.put("Image", image);
           addRowValue.put("date", date);
           addRowValue.put("Regdate", regdate);
-          db.insert("data", null, addRowValue);
+          result = db.insert("data", null, addRowValue) != -1;
 
           db.setTransactionSuccessful();
 
         } catch (SQLiteException e) {
-
+          result = false;
         } finally {
           db.endTransaction();
         }
       } catch (Exception e) {
+        result = false;
       }
       closeDatabase(db);
 
     }
 
-    // Always returns true, whether the row was inserted, skipped as a duplicate or lost to an
-    // error.
-    result = true;
+    // True when the row was inserted or was already stored; false when the insert failed.
     return result;
   }
 
@@ -128,6 +128,7 @@ public class MusicDatabase {
 
       } while (cur.moveToNext());
     }
+    cur.close();
 
     closeDatabase(db);
 

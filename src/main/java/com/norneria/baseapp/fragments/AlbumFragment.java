@@ -61,7 +61,8 @@ public class AlbumFragment extends BaseFragment {
       @Override
       public void onResponse(Call<AlbumResult> call, Response<AlbumResult> response) {
 
-        // A null body or status throws here, and it is not caught inside this callback.
+        // An error answer has no body: it is reported as a network failure.
+        if (response.body() == null) { onFailure(call, null); return; }
         if (response.body().getStatus().equals("SUCESS")) {
           for (int i = 0; i < response.body().getList().size(); i++) {
             items.add(response.body().getList().get(i));
@@ -91,7 +92,7 @@ public class AlbumFragment extends BaseFragment {
       public void onFailure(Call<AlbumResult> call, Throwable t) {
         // Cleared on network failure so the next scroll can retry the same page.
         loading = false;
-        Toast.makeText(mParent, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT)
+        Toast.makeText(mParent, mParent.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT)
             .show();
 
       }
@@ -132,7 +133,7 @@ public class AlbumFragment extends BaseFragment {
           startActivity(intent);
         } catch (Exception e) {
 
-          Toast.makeText(mParent, getResources().getString(R.string.network_error),
+          Toast.makeText(mParent, mParent.getResources().getString(R.string.network_error),
               Toast.LENGTH_SHORT).show();
 
         }

@@ -47,7 +47,7 @@ public class AppListFragment extends BaseFragment {
       @SuppressLint("NotifyDataSetChanged")
       @Override
       public void onResponse(Call<AppListResult> call, Response<AppListResult> response) {
-        // A null body or status is caught and leaves the list unchanged with no message shown.
+        // A null body or status is caught and reported as a network failure.
         try {
 
           // Any status other than this exact string hides the list and shows the empty view.
@@ -68,14 +68,14 @@ public class AppListFragment extends BaseFragment {
           }
 
         } catch (Exception e) {
-
+          onFailure(call, e);
         }
       }
 
       @Override
       public void onFailure(Call<AppListResult> call, Throwable t) {
 
-        Toast.makeText(mParent, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT)
+        Toast.makeText(mParent, mParent.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT)
             .show();
 
       }

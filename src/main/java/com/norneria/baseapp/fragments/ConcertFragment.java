@@ -58,7 +58,7 @@ public class ConcertFragment extends BaseFragment {
       @Override
       public void onResponse(Call<ConcertResult> call, Response<ConcertResult> response) {
 
-        // A null body or status is caught silently, so loading stays true and paging stops.
+        // A null body or status is caught and reported as a network failure.
         try {
 
           if (response.body().getStatus().equals("SUCESS")) {
@@ -85,7 +85,7 @@ public class ConcertFragment extends BaseFragment {
 
 
         } catch (Exception e) {
-
+          onFailure(call, e);
         }
       }
 
@@ -93,7 +93,7 @@ public class ConcertFragment extends BaseFragment {
       public void onFailure(Call<ConcertResult> call, Throwable t) {
         // Cleared on network failure so scrolling can retry the same page.
         loading = false;
-        Toast.makeText(mParent, getResources().getString(R.string.network_error),
+        Toast.makeText(mParent, mParent.getResources().getString(R.string.network_error),
             Toast.LENGTH_SHORT).show();
 
       }

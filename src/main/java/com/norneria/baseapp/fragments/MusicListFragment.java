@@ -79,8 +79,8 @@ public class MusicListFragment extends BaseFragment
                 try
                 {
                     // Every element must carry a thumbnail list with at least one entry. An empty
-                    // or null list throws, and the catch below then skips the adapter refresh, so
-                    // rows parsed before the failure stay in items without being shown.
+                    // or null list, or an error answer with no body, throws; the catch below then
+                    // shows the rows parsed before the failure and reports it.
                     for(int i = 0; i < response.body().getList().size(); i++)
                     {
                         final Type imageType = new TypeToken<ArrayList<ThumbResult>>(){}.getType();
@@ -130,13 +130,15 @@ public class MusicListFragment extends BaseFragment
                 }
                 catch (Exception a)
                 {
+                    adapter.notifyDataSetChanged();
+                    onFailure(call, a);
                 }
             }
 
             @Override
             public void onFailure(Call<MusicListResult> call, Throwable t)
             {
-                Toast.makeText(mParent, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mParent, mParent.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
     }

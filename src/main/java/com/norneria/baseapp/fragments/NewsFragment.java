@@ -33,6 +33,8 @@ public class NewsFragment extends BaseFragment
     private LinearLayoutManager layoutManager;
     private View includeView;
     private LinearLayout baseLayout;
+    private final Handler handler = new Handler();
+    private RssTask task;
 
     @SuppressLint("ValidFragment")
     public NewsFragment()
@@ -68,15 +70,13 @@ public class NewsFragment extends BaseFragment
         // The news view hides the base layout that fragment_list also uses for the music controls.
         baseLayout.setVisibility(View.GONE);
 
-        final Handler handler = new Handler();
-
-        // The RSS load starts 2000 ms after the view is created. If the fragment is gone by then,
-        // onPostExecute would touch detached views and mParent.
+        // The RSS load starts 2000 ms after the view is created; onDestroy drops a load not yet
+        // started and cancels one under way.
         handler.postDelayed(new Runnable() {
             @Override
             public void run()
             {
-                RssTask task = new RssTask();
+                task = new RssTask();
 
                 task.execute(CategoryLabels.allLabel);
             }
@@ -88,6 +88,8 @@ public class NewsFragment extends BaseFragment
     @Override
     public void onDestroy()
     {
+        handler.removeCallbacksAndMessages(null);
+        if (task != null) task.cancel(true);
         super.onDestroy();
     }
 

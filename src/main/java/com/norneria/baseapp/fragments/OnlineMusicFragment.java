@@ -82,13 +82,14 @@ public class OnlineMusicFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
-
+                    adapter.notifyDataSetChanged();
+                    onFailure(call, e);
                 }
             }
 
             @Override
             public void onFailure(Call<MusicListResult> call, Throwable t) {
-                Toast.makeText(mParent, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mParent, mParent.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
     }

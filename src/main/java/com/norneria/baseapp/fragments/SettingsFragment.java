@@ -70,8 +70,8 @@ public class SettingsFragment extends BaseFragment
             duration = "" + m;
         }
 
-        // A negative hour means the time is before noon. Zero means the noon hour, and a positive
-        // value is the 12-hour PM value.
+        // A negative hour means the time is before noon (midnight shows as AM 12). Zero means the
+        // noon hour, and a positive value is the 12-hour PM value.
         int hour = h - 12;
 
         String timetitle = "PM";
@@ -96,7 +96,11 @@ public class SettingsFragment extends BaseFragment
         else
         {
             timetitle = "AM";
-            if(h < 10)
+            if(h == 0)
+            {
+                timeheuder = "12";
+            }
+            else if(h < 10)
             {
                 timeheuder = "0" + h;
             }

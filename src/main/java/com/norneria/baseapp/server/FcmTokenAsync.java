@@ -24,7 +24,7 @@ public class FcmTokenAsync  extends AsyncTask<Void, Void, String> {
         String token = "";
         try {
             token =  FirebaseInstanceId.getInstance().getToken();
-        } catch (Exception e) {}
+        } catch (Exception e) { cancel(false); }
         return token;
     }
 

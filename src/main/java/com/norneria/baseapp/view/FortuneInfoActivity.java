@@ -61,11 +61,11 @@ public class FortuneInfoActivity extends BaseActivity {
 
     /**
      * Rebuilds every widget from stored values, so each click handler only has to store its choice
-     * and call this. The check boxes act as radio groups because exactly one of each group is
-     * checked here.
+     * and call this; the name is filled only while its field is empty, so a typed name stays. The
+     * check boxes act as radio groups because exactly one of each group is checked here.
      */
     private void updateViews() {
-        nameEdit.setText(AppUtils.getFortune(this, "name", ""));
+        if (nameEdit.length() == 0) nameEdit.setText(AppUtils.getFortune(this, "name", ""));
         if(AppUtils.getFortune(this, "sex", "M").equals("M")){
             maleCheck.setChecked(true);
             femaleCheck.setChecked(false);
@@ -270,6 +270,8 @@ public class FortuneInfoActivity extends BaseActivity {
                         public void onResponse(Call<FortuneResult> call, Response<FortuneResult> response) {
                             FortuneResult result = new FortuneResult();
                             result = response.body();
+                            // An error answer has no body: it is reported as a failure.
+                            if (result == null) { onFailure(call, null); return; }
                             // The result screen receives the name, the type matching the request
                             // and the body as the "data" extra.
                             Intent intent = new Intent(FortuneInfoActivity.this, FortuneResultActivity.class);
@@ -286,7 +288,7 @@ public class FortuneInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<FortuneResult> call, Throwable t) {
-
+                            Toast.makeText(FortuneInfoActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

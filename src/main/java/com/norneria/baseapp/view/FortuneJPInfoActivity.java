@@ -53,10 +53,10 @@ public class FortuneJPInfoActivity extends BaseActivity {
 
     // Restores the saved name and sex selection
     private void fillSavedValues() {
-        // Fields are refilled from the store, so anything typed but not yet saved is overwritten
-        // when this runs again.
-        firstNameEdit.setText(AppUtils.getFortune(this, "firstname", ""));
-        nameEdit.setText(AppUtils.getFortune(this, "name", ""));
+        // Only empty fields are filled from the store, so names typed but not yet saved stay when
+        // this runs again.
+        if (firstNameEdit.length() == 0) firstNameEdit.setText(AppUtils.getFortune(this, "firstname", ""));
+        if (nameEdit.length() == 0) nameEdit.setText(AppUtils.getFortune(this, "name", ""));
 
         // Any stored value other than "M" is treated as female.
         if (AppUtils.getFortune(this, "sex", "M").equals("M")) {
@@ -71,8 +71,8 @@ public class FortuneJPInfoActivity extends BaseActivity {
     }
 
     /**
-     * Turns a 24-hour time into "AM|PM hh:mm". Examples: (0, 5) gives "AM 00:05", (12, 30) gives
-     * "PM 12:30", (15, 7) gives "PM 03:07". Midnight shows as 00, not 12.
+     * Turns a 24-hour time into "AM|PM hh:mm". Examples: (0, 5) gives "AM 12:05", (12, 30) gives
+     * "PM 12:30", (15, 7) gives "PM 03:07". Midnight shows as AM 12.
      */
     private String formatTime(int hourOfDay, int minute) {
         String minuteText = "";
@@ -101,7 +101,9 @@ public class FortuneJPInfoActivity extends BaseActivity {
             hourText = "12";
         } else {
             ampm = "AM";
-            if (hourOfDay < 10) {
+            if (hourOfDay == 0) {
+                hourText = "12";
+            } else if (hourOfDay < 10) {
                 hourText = "0" + hourOfDay;
             } else {
                 hourText = "" + hourOfDay;
@@ -264,8 +266,9 @@ public class FortuneJPInfoActivity extends BaseActivity {
                     public void onResponse(Call<FortuneJPResult> call, Response<FortuneJPResult> response) {
                         FortuneJPResult result = new FortuneJPResult();
                         // The placeholder object is replaced by the body; a response without a
-                        // body leaves result null, and getData() then throws.
+                        // body is reported as a failure.
                         result = response.body();
+                        if (result == null) { onFailure(call, null); return; }
                         Log.d("Title", "Title:"+result.getData().getTitle());
 
                         Intent intent = new Intent(FortuneJPInfoActivity.this, FortuneJPResultActivity.class);
@@ -283,6 +286,7 @@ public class FortuneJPInfoActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(Call<FortuneJPResult> call, Throwable t) {
+                        Toast.makeText(FortuneJPInfoActivity.this, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     }
                 });
             }

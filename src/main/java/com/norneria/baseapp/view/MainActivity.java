@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity {
     private boolean agreeEnabled = false;
 
     /**
-     * Builds the exit dialog from the stored end_popup settings. Any exception during the build is
-     * swallowed, which leaves dialog as it was before the call.
+     * Builds the exit dialog from the stored end_popup settings. If the build throws, the plain
+     * exit dialog is built instead.
      */
     private void showEndPopup() {
         try {
@@ -94,7 +94,10 @@ public class MainActivity extends BaseActivity {
                 public void onClick(View v) {
                     Uri uri = Uri.parse(AppUtils.getStringSetting(MainActivity.this, "end_popup_link"));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(webIntent);
+                    try {
+                        startActivity(webIntent);
+                    } catch (Exception e) {
+                    }
                 }
             });
             // The builder is created a second time here, so only this instance receives the view
@@ -127,6 +130,7 @@ public class MainActivity extends BaseActivity {
             });
             dialog = dialogBuilder.create();
         } catch (Exception ignored) {
+            showAdDialog(false);
         }
     }
 

@@ -45,8 +45,9 @@ public class NewsActivity extends BaseActivity {
         call.enqueue(new Callback<NewsResult>() {
             @Override
             public void onResponse(Call<NewsResult> call, Response<NewsResult> response) {
-                // Assumes a non-null body with non-null data. An error response with no body
-                // throws here.
+                // Assumes non-null data in a body; an error answer has no body and is reported as a
+                // failure.
+                if (response.body() == null) { onFailure(call, null); return; }
                 for (int i = 0; i < response.body().getData().size(); i++) {
                     newsList.add(response.body().getData().get(i));
                 }

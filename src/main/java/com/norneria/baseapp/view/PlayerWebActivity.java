@@ -91,7 +91,7 @@ public class PlayerWebActivity extends BaseActivity {
                     request.setMimeType(mimeType);
                     request.addRequestHeader("User-Agent", userAgent);
                     request.setDescription("Downloading file");
-                    String filename = contentDisposition.replace("inline; filename=", "");
+                    String filename = contentDisposition == null ? "" : contentDisposition.replace("inline; filename=", "");
                     filename = filename.replaceAll("\"", "");
                     filename = filename.substring(Math.max(filename.lastIndexOf('/'), filename.lastIndexOf('\\')) + 1);
                     if (filename.isEmpty() || filename.equals(".") || filename.equals("..")) {
@@ -105,6 +105,7 @@ public class PlayerWebActivity extends BaseActivity {
                     dm.enqueue(request);
                     Toast.makeText(getApplicationContext(), "다운로드 합니다.", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "다운로드하지 못했습니다.", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -162,8 +163,10 @@ public class PlayerWebActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
         }
 
-        currentHash = musicItems.get(position).getHash();
-        playUrl(currentHash);
+        if (position < musicItems.size()) {
+            currentHash = musicItems.get(position).getHash();
+            playUrl(currentHash);
+        }
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

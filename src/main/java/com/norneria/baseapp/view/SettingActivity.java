@@ -73,8 +73,9 @@ public class SettingActivity extends BaseActivity{
         getSupportActionBar().setTitle(getResources().getString(R.string.setting_txt));
         if(AppUtils.getStringSetting(this, "screen").equals("true")){
             playLinear.setVisibility(View.VISIBLE);
+        } else {
+            playLinear.setVisibility(View.GONE);
         }
-        playLinear.setVisibility(View.GONE);
         pushCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,7 +187,9 @@ public class SettingActivity extends BaseActivity{
             hour_s = "12";
         } else {
             ampm = "AM";
-            if (hour < 10) {
+            if (hour == 0) {
+                hour_s = "12";
+            } else if (hour < 10) {
                 hour_s = "0"+hour;
             } else {
                 hour_s = ""+hour;

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 
 public class FortuneTest extends ServerTest {
 
@@ -90,13 +92,13 @@ public class FortuneTest extends ServerTest {
     @Test
     public void aSolarBirthDateIsShownWithItsLunarDate() {
         FortuneInfoActivity form = Robolectric.buildActivity(FortuneInfoActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.name_edit)).setText("홍길동");
         tap(form, R.id.sol_check1);
         form.findViewById(R.id.birth_linear).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1978, 0, 2);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) form.findViewById(R.id.name_edit)).setText("홍길동");
         form.findViewById(R.id.result_btn).performClick();
 
         FortuneResultActivity screen = Robolectric.buildActivity(FortuneResultActivity.class, nextStarted(form)).setup().get();
@@ -107,10 +109,10 @@ public class FortuneTest extends ServerTest {
     @Test
     public void theJapaneseFormNeedsBothNamesKeepsDateAndTimeAndShowsTheResult() {
         FortuneJPInfoActivity form = Robolectric.buildActivity(FortuneJPInfoActivity.class).setup().get();
-        tap(form, R.id.sex_check2);
         form.findViewById(R.id.result_btn).performClick();
         assertEquals("姓を入力してください。", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.firstname_edit)).setText("山田");
+        tap(form, R.id.sex_check2);
         form.findViewById(R.id.result_btn).performClick();
         assertEquals("名前を入力してください。", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -135,5 +137,23 @@ public class FortuneTest extends ServerTest {
         assertEquals("90", text(screen, R.id.point_text));
         assertEquals("全体運：好調です。", text(screen, R.id.txt1_text));
         assertEquals("ラッキーカラー：青", text(screen, R.id.txt6_text));
+    }
+
+    @Test
+    public void whenTheServerFailsBothFormsSaySoAndStayOpen() throws IOException {
+        failingServer().countDown();
+        FortuneInfoActivity form = Robolectric.buildActivity(FortuneInfoActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.name_edit)).setText("홍길동");
+        form.findViewById(R.id.result_btn).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+
+        FortuneJPInfoActivity jp = Robolectric.buildActivity(FortuneJPInfoActivity.class).setup().get();
+        ((EditText) jp.findViewById(R.id.firstname_edit)).setText("山田");
+        ((EditText) jp.findViewById(R.id.name_edit)).setText("花子");
+        jp.findViewById(R.id.result_btn).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(form.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertNull(shadowOf(jp).getNextStartedActivity());
     }
 }

@@ -41,9 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 import vendor.consent.sdk.ConsentSDK;
 
@@ -205,6 +207,16 @@ public class HomeActivityTest extends ServerTest {
         tapRow(list, 0, 0);
         waitFor(() -> home.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void listsSayWhenTheServerFailsEvenAfterTheUserHasLeftThem() throws IOException {
+        CountDownLatch answers = failingServer();
+        int[] items = {R.id.menu_online, R.id.menu_concert, R.id.menu_album, R.id.menu_app, R.id.menu_saved};
+        for (int item : items) show(item);
+        answers.countDown();
+        waitFor(() -> ShadowToast.shownToastCount() == 5);
+        assertEquals(home.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.tvnewsapp.freeview.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 public class NewsActivityTest extends ServerTest {
 
@@ -23,5 +26,12 @@ public class NewsActivityTest extends ServerTest {
 
         tapRow(list, 1, 0);
         assertEquals("https://news.example/articles/2", nextStarted(news).getDataString());
+    }
+
+    @Test
+    public void anErrorAnswerShowsTheNetworkError() throws IOException {
+        failingServer().countDown();
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        waitFor(() -> news.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,7 @@
 package com.norneria.baseapp.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,11 @@ public class PlayerWebActivityTest extends ServerTest {
 
         tapRow(list, 2, R.id.base_linear);
         assertEquals("https://www.youtube.com/watch?v=ccc", loaded(player));
+    }
+
+    @Test
+    public void withNoSongAtItsPositionThePlayerOpensAndPlaysNothing() {
+        assertNull(loaded(play(0)));
     }
 
     @Test
