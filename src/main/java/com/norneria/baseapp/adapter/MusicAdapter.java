@@ -98,9 +98,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // A result that is null, empty or "0" means the hash is not stored, so the save icon
             // gets the "off" tint.
-            String musicHash = hashLookup.countByHash(i.getHash());
+            String savedCount = hashLookup.countByHash(i.getHash());
 
-            if(musicHash == null || musicHash.isEmpty() || musicHash.equals("0"))
+            if(savedCount == null || savedCount.isEmpty() || savedCount.equals("0"))
             {
                 itemHolder.save.setColorFilter(ContextCompat.getColor(context, R.color.colorCheckOff), PorterDuff.Mode.MULTIPLY);
             }else{

@@ -28,7 +28,7 @@ public class TWfortuneActivity extends BaseActivity {
     private Toolbar toolBar;
 
     private LinearLayoutManager     mLayoutManager;
-    private FortuneRecyclerAdpater FortuneRecyclerAdpater;
+    private FortuneRecyclerAdpater fortuneAdapter;
     private ArrayList<TWFortuneResult.FortuneInfo> mArray = new ArrayList<>();
 
     private String code;
@@ -58,11 +58,11 @@ public class TWfortuneActivity extends BaseActivity {
 
         // The adapter shares mArray, so the response handler fills it by appending and then
         // notifying.
-        FortuneRecyclerAdpater = new FortuneRecyclerAdpater(this, mArray);
+        fortuneAdapter = new FortuneRecyclerAdpater(this, mArray);
         // rec 뷰 레이아웃 설정
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(FortuneRecyclerAdpater);
+        recyclerView.setAdapter(fortuneAdapter);
         LoadData();
 
     }
@@ -94,7 +94,7 @@ public class TWfortuneActivity extends BaseActivity {
                     for(int i=0; i <response.body().getData().size(); i++){
                         mArray.add(response.body().getData().get(i));
                     }
-                    FortuneRecyclerAdpater.notifyDataSetChanged();
+                    fortuneAdapter.notifyDataSetChanged();
                 }
             }
             @Override

@@ -55,9 +55,9 @@ public class AlbumFragment extends BaseFragment {
     loading = true;
 
     mParent.setRetrofitAlbum("http://music-api.example/api/music/");
-    Call<AlbumResult> roomData =
+    Call<AlbumResult> call =
         mParent.retrofitalbum.create(NetWorkApi.class).AlbumResult(CategoryLabels.allLabel, page);
-    roomData.enqueue(new Callback<AlbumResult>() {
+    call.enqueue(new Callback<AlbumResult>() {
       @Override
       public void onResponse(Call<AlbumResult> call, Response<AlbumResult> response) {
 
@@ -105,9 +105,9 @@ public class AlbumFragment extends BaseFragment {
     // The album title is searched together with the category label to narrow the video search.
     String newQ = CategoryLabels.allLabel + " " + query;
     mParent.setRetrofitYoutube("https://www.googleapis.com/youtube/v3/");
-    Call<YoutubeResult> roomData =
+    Call<YoutubeResult> call =
         mParent.retrofityoutube.create(NetWorkApi.class).SongInfoResult(newQ, AppUtils.getStringSetting(mParent,"key"), "relevance", "");
-    roomData.enqueue(new Callback<YoutubeResult>() {
+    call.enqueue(new Callback<YoutubeResult>() {
       @Override
       public void onResponse(Call<YoutubeResult> call, Response<YoutubeResult> response) {
         // Any missing field in the nested thumbnail, id or snippet path lands in the catch and
@@ -116,14 +116,14 @@ public class AlbumFragment extends BaseFragment {
           ArrayList<MusicItem> results = new ArrayList<>();
           for (int i = 0; i < response.body().getItems().size(); i++) {
 
-            MusicItem books = new MusicItem();
-            books.setCat("tvnews");
-            books.setSubcat(CategoryLabels.allLabel);
-            books.setImage(((YoutubeResult.items) response.body().getItems().get(i)).getSnippet().getThumbnails().getMedium().getUrl());
-            books.setHash(((YoutubeResult.items) response.body().getItems().get(i)).getId().getVideoId());
-            books.setTitle(((YoutubeResult.items) response.body().getItems().get(i)).getSnippet().getTitle());
+            MusicItem item = new MusicItem();
+            item.setCat("tvnews");
+            item.setSubcat(CategoryLabels.allLabel);
+            item.setImage(((YoutubeResult.items) response.body().getItems().get(i)).getSnippet().getThumbnails().getMedium().getUrl());
+            item.setHash(((YoutubeResult.items) response.body().getItems().get(i)).getId().getVideoId());
+            item.setTitle(((YoutubeResult.items) response.body().getItems().get(i)).getSnippet().getTitle());
 
-            results.add(books);
+            results.add(item);
           }
           // The player reads the shared list and starts at position 0, the most relevant result.
           BaseApplication.setMusicList(results);

@@ -41,9 +41,9 @@ public class AppListFragment extends BaseFragment {
 
     // Queries by this app's own package name.
     mParent.setRetrofit("https://apps.example/navertv/api/");
-    Call<AppListResult> roomData =
+    Call<AppListResult> call =
         mParent.retrofit.create(NetWorkApi.class).AppListInfo("com.tvnewsapp.freeview");
-    roomData.enqueue(new Callback<AppListResult>() {
+    call.enqueue(new Callback<AppListResult>() {
       @SuppressLint("NotifyDataSetChanged")
       @Override
       public void onResponse(Call<AppListResult> call, Response<AppListResult> response) {

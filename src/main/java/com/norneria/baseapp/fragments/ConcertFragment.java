@@ -51,9 +51,9 @@ public class ConcertFragment extends BaseFragment {
     // Set before the request so the scroll listener cannot start a second load for the same page.
     loading = true;
     mParent.setRetrofitAlbum("http://music-api.example/api/music/");
-    Call<ConcertResult> roomData =
+    Call<ConcertResult> call =
         mParent.retrofitalbum.create(NetWorkApi.class).ConcertResult(CategoryLabels.allLabel, page);
-    roomData.enqueue(new Callback<ConcertResult>() {
+    call.enqueue(new Callback<ConcertResult>() {
       @SuppressLint("NotifyDataSetChanged")
       @Override
       public void onResponse(Call<ConcertResult> call, Response<ConcertResult> response) {

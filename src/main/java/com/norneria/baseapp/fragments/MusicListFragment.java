@@ -104,25 +104,25 @@ public class MusicListFragment extends BaseFragment
                         items.add(item);
                     }
 
-                    ArrayList<FCMResult.shopdata> admoblists = new ArrayList<>();
+                    ArrayList<FCMResult.shopdata> shopList = new ArrayList<>();
 
-                    admoblists = BaseApplication.getShopList();
+                    shopList = BaseApplication.getShopList();
 
                     Random random = new Random();
 
                     // Put one random shop entry near the top of the list
-                    if(admoblists != null && admoblists.size() > 0)
+                    if(shopList != null && shopList.size() > 0)
                     {
                         // With more than two music rows the shop entry lands at index 2, so it
                         // shows as the third row; otherwise it goes at index 0. The entry is
                         // picked at random from the shop list each time the list loads.
                         if(items.size() > 2)
                         {
-                            items.add(2, admoblists.get(random.nextInt(admoblists.size())));
+                            items.add(2, shopList.get(random.nextInt(shopList.size())));
                         }
                         else
                         {
-                            items.add(0, admoblists.get(random.nextInt(admoblists.size())));
+                            items.add(0, shopList.get(random.nextInt(shopList.size())));
                         }
                     }
 
@@ -240,7 +240,7 @@ public class MusicListFragment extends BaseFragment
             @Override
             public void onClick(View view) {
 
-                ArrayList<MusicItem> admoblists = new ArrayList<>();
+                ArrayList<MusicItem> musicList = new ArrayList<>();
 
                 for(int i=0;i<items.size();i++)
                 {
@@ -250,16 +250,16 @@ public class MusicListFragment extends BaseFragment
 
                         if(!item.isRemovelist())
                         {
-                            admoblists.add(item);
+                            musicList.add(item);
                         }
                     }
                 }
 
                 // The music list is stored even when it is empty. The player always starts at
                 // position 0 of the selected subset.
-                BaseApplication.setMusicList(admoblists);
+                BaseApplication.setMusicList(musicList);
 
-                if(admoblists.size() > 0)
+                if(musicList.size() > 0)
                 {
                     Intent profile = new Intent(mParent, PlayerWebActivity.class);
 
@@ -313,11 +313,11 @@ public class MusicListFragment extends BaseFragment
                     break;
                     case R.id.save_text:
                     {
-                        String cc = mParent.mDatabase.countByHash(mitem.getHash());
+                        String savedCount = mParent.mDatabase.countByHash(mitem.getHash());
 
                         // A null, empty or "0" lookup result counts as not saved, so the item is
                         // inserted. Anything else toggles it off by deleting it.
-                        if (cc == null || cc.isEmpty() || cc.equals("0"))
+                        if (savedCount == null || savedCount.isEmpty() || savedCount.equals("0"))
                         {
                             mParent.mDatabase.insertData(mitem.getHash(), mitem.getTitle(), "tvnews", CategoryLabels.allLabel, mitem.getImage(), "", "");
                         }
@@ -335,7 +335,7 @@ public class MusicListFragment extends BaseFragment
                     break;
                     default:
                     {
-                        ArrayList<MusicItem> admoblists = new ArrayList<>();
+                        ArrayList<MusicItem> musicList = new ArrayList<>();
 
                         // Ad and shop rows above the clicked row shift its index in the music-only list
                         int adcount = 0;
@@ -361,11 +361,11 @@ public class MusicListFragment extends BaseFragment
                                 // Any row that is neither a native ad nor a shop entry is assumed
                                 // to be a MusicItem. A new row type added to items would make this
                                 // cast fail.
-                                admoblists.add((MusicItem)items.get(i));
+                                musicList.add((MusicItem)items.get(i));
                             }
                         }
 
-                        BaseApplication.setMusicList(admoblists);
+                        BaseApplication.setMusicList(musicList);
 
                         Intent profile = new Intent(mParent, PlayerWebActivity.class);
 

@@ -185,11 +185,11 @@ public class OnlineMusicFragment extends BaseFragment {
                 switch (view.getId()) {
                     default:
                         ArrayList<MusicItem> mData = new ArrayList<>();
-                        int religion = 0;
+                        int adCount = 0;
                         for (int i = 0; i < items.size(); i++) {
                             if (items.get(i) instanceof NativeAdsResult) {
                                 if (position > i) {
-                                    religion++;
+                                    adCount++;
                                 }
                             } else {
                                 mData.add((MusicItem) items.get(i));
@@ -197,12 +197,12 @@ public class OnlineMusicFragment extends BaseFragment {
                         }
                         BaseApplication.setMusicList(mData);
                         Intent intent = new Intent(mParent, PlayerWebActivity.class);
-                        intent.putExtra("position", position - religion);
+                        intent.putExtra("position", position - adCount);
                         startActivity(intent);
                         break;
                     case R.id.save_text:
-                        String string = mParent.mDatabase.countByHash(item.getHash());
-                        if (string != null && !string.isEmpty() && !string.equals("0")) {
+                        String savedCount = mParent.mDatabase.countByHash(item.getHash());
+                        if (savedCount != null && !savedCount.isEmpty() && !savedCount.equals("0")) {
                             mParent.mDatabase.deleteByHash(item.getHash());
                         } else {
                             mParent.mDatabase.insertData(item.getHash(), item.getTitle(), "tvnews", CategoryLabels.allLabel, item.getImage(), "", "");

@@ -57,60 +57,60 @@ public class SettingsFragment extends BaseFragment
     }
 
     // Formats a 24-hour time as "AM|PM hh:mm"
-    private String formatTime(int h, int m)
+    private String formatTime(int hourOfDay, int minute)
     {
-        String duration;
+        String minuteText;
 
-        if(m < 10)
+        if(minute < 10)
         {
-            duration = "0" + m;
+            minuteText = "0" + minute;
         }
         else
         {
-            duration = "" + m;
+            minuteText = "" + minute;
         }
 
         // A negative hour means the time is before noon (midnight shows as AM 12). Zero means the
         // noon hour, and a positive value is the 12-hour PM value.
-        int hour = h - 12;
+        int pmHour = hourOfDay - 12;
 
-        String timetitle = "PM";
+        String ampm = "PM";
 
-        String timeheuder;
+        String hourText;
 
-        if(hour > 0)
+        if(pmHour > 0)
         {
-            if(hour < 10)
+            if(pmHour < 10)
             {
-                timeheuder = "0" + hour;
+                hourText = "0" + pmHour;
             }
             else
             {
-                timeheuder = "" + hour;
+                hourText = "" + pmHour;
             }
         }
-        else if(hour == 0)
+        else if(pmHour == 0)
         {
-            timeheuder = "12";
+            hourText = "12";
         }
         else
         {
-            timetitle = "AM";
-            if(h == 0)
+            ampm = "AM";
+            if(hourOfDay == 0)
             {
-                timeheuder = "12";
+                hourText = "12";
             }
-            else if(h < 10)
+            else if(hourOfDay < 10)
             {
-                timeheuder = "0" + h;
+                hourText = "0" + hourOfDay;
             }
             else
             {
-                timeheuder = "" + h;
+                hourText = "" + hourOfDay;
             }
         }
 
-        return timetitle + " " + timeheuder + ":" + duration;
+        return ampm + " " + hourText + ":" + minuteText;
     }
 
     public static SettingsFragment newInstance()
@@ -222,7 +222,7 @@ public class SettingsFragment extends BaseFragment
                         AppUtils.putTimerValue(mParent, "시작분", minute);
                         // The label is re-read from storage after writing, so it shows exactly
                         // what was saved. The defaults of 22:00 start and 8:00 end must match
-                        // those used at line 774 and in the picker.
+                        // those used below and in the picker.
                         startText.setText(formatTime(AppUtils.getTimerValue(mParent, "시작시", 22), AppUtils.getTimerValue(mParent, "시작분", 0)));
                     }
                 }, AppUtils.getTimerValue(mParent, "시작시", 22), AppUtils.getTimerValue(mParent, "시작분", 0), false);

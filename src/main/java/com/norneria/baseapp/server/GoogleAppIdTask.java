@@ -33,10 +33,10 @@ public class GoogleAppIdTask extends AsyncTask<Void, Void, String> {
             strAdId = AdvertisingIdClient.getAdvertisingIdInfo(this.mContext).getId();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (GooglePlayServicesRepairableException | IOException e2) {
-            e2.printStackTrace();
-        } catch (GooglePlayServicesNotAvailableException e3) {
-            e3.printStackTrace();
+        } catch (GooglePlayServicesRepairableException | IOException e) {
+            e.printStackTrace();
+        } catch (GooglePlayServicesNotAvailableException e) {
+            e.printStackTrace();
         }
         return strAdId;
     }

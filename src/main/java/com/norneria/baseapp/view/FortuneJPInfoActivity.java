@@ -87,16 +87,16 @@ public class FortuneJPInfoActivity extends BaseActivity {
         }
 
         // Negative for morning hours, zero exactly at noon, positive for 13 to 23.
-        int time2 = hourOfDay - 12;
-        if (time2 > 0) {
+        int pmHour = hourOfDay - 12;
+        if (pmHour > 0) {
             ampm = "PM";
 
-            if (time2 < 10) {
-                hourText = "0" + time2;
+            if (pmHour < 10) {
+                hourText = "0" + pmHour;
             } else {
-                hourText = "" + time2;
+                hourText = "" + pmHour;
             }
-        } else if (time2 == 0) {
+        } else if (pmHour == 0) {
             ampm = "PM";
             hourText = "12";
         } else {

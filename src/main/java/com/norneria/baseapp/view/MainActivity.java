@@ -212,8 +212,8 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -267,15 +267,15 @@ public class MainActivity extends BaseActivity {
 
         MainMenuAdapter mainMenuAdapter = new MainMenuAdapter(this, menuItems, new MainMenuAdapter.MainMenuClickListener() {
             @Override
-            public void onItemClick(View view, int position, FCMResult.mainmenu menuItems) {
+            public void onItemClick(View view, int position, FCMResult.mainmenu menuItem) {
 
                 // A non-empty web link opens in a Custom Tab. Otherwise the entry's subcategories
                 // are stored in the static CategoryLabels.allLabel for HomeActivity to read.
-                if (menuItems.getWeblink() != null && !menuItems.getWeblink().isEmpty()) {
-                    Uri uri = Uri.parse(menuItems.getWeblink());
-                    CustomTabsIntent.Builder intent_ = new CustomTabsIntent.Builder();
-                    intent_.setToolbarColor(getResources().getColor(R.color.colorPrimary));
-                    CustomTabsIntent intent = intent_.build();
+                if (menuItem.getWeblink() != null && !menuItem.getWeblink().isEmpty()) {
+                    Uri uri = Uri.parse(menuItem.getWeblink());
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+                    CustomTabsIntent intent = builder.build();
                     final PackageManager pm = getPackageManager();
                     List<ResolveInfo> resInfos = pm.queryIntentActivities(intent.intent, PackageManager.MATCH_DEFAULT_ONLY);
                     // If Chrome is among the handlers, the tab is pinned to Chrome; otherwise the
@@ -288,10 +288,10 @@ public class MainActivity extends BaseActivity {
                     }
                     intent.launchUrl(MainActivity.this, uri);
                 } else {
-                    CategoryLabels.allLabel = menuItems.getSubcat();
+                    CategoryLabels.allLabel = menuItem.getSubcat();
                     Intent intent = new Intent(MainActivity.this, HomeActivity.class);
                     intent.putExtra("main", true);
-                    intent.putExtra("name", menuItems.getName());
+                    intent.putExtra("name", menuItem.getName());
                     startActivity(intent);
                 }
             }

@@ -93,9 +93,9 @@ public class NewsActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position, NewsResult.data data) {
                 Uri uri = Uri.parse(data.getLink());
-                CustomTabsIntent.Builder intent_ = new CustomTabsIntent.Builder();
-                intent_.setToolbarColor(getResources().getColor(R.color.colorPrimary));
-                CustomTabsIntent intent = intent_.build();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+                CustomTabsIntent intent = builder.build();
                 intent.launchUrl(NewsActivity.this, uri);
             }
         });

@@ -127,8 +127,8 @@ public class PlayerWebActivity extends BaseActivity {
                     switch (v.getId()) {
                         case R.id.save_text:
                             // toggle favorite: insert when not stored yet, otherwise delete
-                            String dataa = store.countByHash(musicItems.get(pos).getHash());
-                            if (dataa == null || dataa.isEmpty() || dataa.equals("0")) {
+                            String savedCount = store.countByHash(musicItems.get(pos).getHash());
+                            if (savedCount == null || savedCount.isEmpty() || savedCount.equals("0")) {
                                 store.insertData(musicItems.get(pos).getHash(), musicItems.get(pos).getTitle(), "tvnews", CategoryLabels.allLabel, musicItems.get(pos).getImage(), "", "");
                             }
                             else{

@@ -104,9 +104,9 @@ public class SettingActivity extends BaseActivity{
             public void onClick(View view) {
                 TimePickerDialog timePickerDialog = new TimePickerDialog(SettingActivity.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        AppUtils.putTimerValue(SettingActivity.this, "시작시", i);
-                        AppUtils.putTimerValue(SettingActivity.this, "시작분", i1);
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        AppUtils.putTimerValue(SettingActivity.this, "시작시", hourOfDay);
+                        AppUtils.putTimerValue(SettingActivity.this, "시작분", minute);
                         startText.setText(formatTime(AppUtils.getTimerValue(getApplicationContext(), "시작시", 22), AppUtils.getTimerValue(getApplicationContext(), "시작분", 0)));
                     }
                 }, AppUtils.getTimerValue(getApplicationContext(), "시작시", 22), AppUtils.getTimerValue(getApplicationContext(), "시작분", 0), false);
@@ -130,9 +130,9 @@ public class SettingActivity extends BaseActivity{
             public void onClick(View view) {
                 TimePickerDialog timePickerDialog = new TimePickerDialog(SettingActivity.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                        AppUtils.putTimerValue(SettingActivity.this, "종료시", i);
-                        AppUtils.putTimerValue(SettingActivity.this, "종료분", i1);
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        AppUtils.putTimerValue(SettingActivity.this, "종료시", hourOfDay);
+                        AppUtils.putTimerValue(SettingActivity.this, "종료분", minute);
                         endText.setText(formatTime(AppUtils.getTimerValue(getApplicationContext(), "종료시", 8), AppUtils.getTimerValue(getApplicationContext(), "종료분", 0)));
                     }
                 },  AppUtils.getTimerValue(getApplicationContext(), "종료시", 8), AppUtils.getTimerValue(getApplicationContext(), "종료분", 0), false);
