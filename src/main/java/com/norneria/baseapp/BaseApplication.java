@@ -15,12 +15,11 @@ public class BaseApplication extends androidx.multidex.MultiDexApplication {
     public static ArrayList<MusicItem> getMusicList() { return musicList; }
 
     /**
-     * The fresh list is replaced at once, so the field ends up as the caller's own list, and
-     * passing null leaves it null.
+     * The field becomes the caller's own list, and passing null leaves it null.
      */
-    public static void setShopList(ArrayList<FCMResult.shopdata> _shopList) { shopList=new ArrayList<>(); shopList=_shopList;}
+    public static void setShopList(ArrayList<FCMResult.shopdata> _shopList) { shopList=_shopList;}
 
-    public static void setMusicList(ArrayList<MusicItem> _MusicList) { musicList=new ArrayList<>(); musicList=_MusicList;}
+    public static void setMusicList(ArrayList<MusicItem> _MusicList) { musicList=_MusicList;}
 
     @Override
     public void onCreate(){

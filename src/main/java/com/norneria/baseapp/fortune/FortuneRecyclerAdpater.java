@@ -82,10 +82,8 @@ public class FortuneRecyclerAdpater extends RecyclerView.Adapter<RecyclerView.Vi
         // Create a new view.
         View itemView = LayoutInflater.from(iParent.getContext())
                 .inflate(R.layout.recycler_fortune, iParent, false);
-        RecyclerView.ViewHolder viewHolder = null;
-
         // 아이템 타입이 일반일경우
-        viewHolder = new FortuneHolder(itemView, mArray);
+        RecyclerView.ViewHolder viewHolder = new FortuneHolder(itemView, mArray);
 
 
         // Return the ViewHolder

@@ -119,9 +119,9 @@ public class AlbumFragment extends BaseFragment {
             MusicItem item = new MusicItem();
             item.setCat("tvnews");
             item.setSubcat(CategoryLabels.allLabel);
-            item.setImage(((YoutubeResult.items) response.body().getItems().get(i)).getSnippet().getThumbnails().getMedium().getUrl());
-            item.setHash(((YoutubeResult.items) response.body().getItems().get(i)).getId().getVideoId());
-            item.setTitle(((YoutubeResult.items) response.body().getItems().get(i)).getSnippet().getTitle());
+            item.setImage(response.body().getItems().get(i).getSnippet().getThumbnails().getMedium().getUrl());
+            item.setHash(response.body().getItems().get(i).getId().getVideoId());
+            item.setTitle(response.body().getItems().get(i).getSnippet().getTitle());
 
             results.add(item);
           }
@@ -176,7 +176,7 @@ public class AlbumFragment extends BaseFragment {
 
     baseLayout = (LinearLayout) view.findViewById(R.id.base_linear);
     recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-    emptyView = (View) view.findViewById(R.id.include);
+    emptyView = view.findViewById(R.id.include);
 
     baseLayout.setVisibility(View.GONE);
 

@@ -104,9 +104,7 @@ public class MusicListFragment extends BaseFragment
                         items.add(item);
                     }
 
-                    ArrayList<FCMResult.shopdata> shopList = new ArrayList<>();
-
-                    shopList = BaseApplication.getShopList();
+                    ArrayList<FCMResult.shopdata> shopList = BaseApplication.getShopList();
 
                     Random random = new Random();
 

@@ -50,8 +50,7 @@ public class SavedMusicFragment extends BaseFragment {
 
     private void loadSavedMusic() {
         items = new ArrayList<>();
-        ArrayList<MusicItem> mData = new ArrayList<>();
-        mData = mParent.mDatabase.getAllItems();
+        ArrayList<MusicItem> mData = mParent.mDatabase.getAllItems();
         for (int i = 0; i < mData.size(); i++) {
             items.add(mData.get(i));
         }

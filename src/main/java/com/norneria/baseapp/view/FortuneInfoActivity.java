@@ -268,8 +268,7 @@ public class FortuneInfoActivity extends BaseActivity {
                             ).enqueue(new Callback<FortuneResult>() {
                         @Override
                         public void onResponse(Call<FortuneResult> call, Response<FortuneResult> response) {
-                            FortuneResult result = new FortuneResult();
-                            result = response.body();
+                            FortuneResult result = response.body();
                             // An error answer has no body: it is reported as a failure.
                             if (result == null) { onFailure(call, null); return; }
                             // The result screen receives the name, the type matching the request

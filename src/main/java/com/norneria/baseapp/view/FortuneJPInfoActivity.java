@@ -264,10 +264,8 @@ public class FortuneJPInfoActivity extends BaseActivity {
                 call.enqueue(new Callback<FortuneJPResult>(){
                     @Override
                     public void onResponse(Call<FortuneJPResult> call, Response<FortuneJPResult> response) {
-                        FortuneJPResult result = new FortuneJPResult();
-                        // The placeholder object is replaced by the body; a response without a
-                        // body is reported as a failure.
-                        result = response.body();
+                        // A response without a body is reported as a failure.
+                        FortuneJPResult result = response.body();
                         if (result == null) { onFailure(call, null); return; }
                         Log.d("Title", "Title:"+result.getData().getTitle());
 

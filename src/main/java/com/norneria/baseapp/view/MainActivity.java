@@ -250,17 +250,16 @@ public class MainActivity extends BaseActivity {
             menuItems.add(fcmResult.getMainmenu().get(i));
         }
 
-        ArrayList<FCMResult.shopdata> itemsList = new ArrayList<>();
-        // This replaces the empty list created on the line above, so itemsList may be null here.
-        itemsList = BaseApplication.getShopList();
+        // The shop list may be null here.
+        ArrayList<FCMResult.shopdata> shopList = BaseApplication.getShopList();
 
         Random r = new Random();
-        if (itemsList != null) {
-            if (itemsList.size() > 0) {
+        if (shopList != null) {
+            if (shopList.size() > 0) {
                 if (menuItems.size() > 1) {
-                    menuItems.add(1, itemsList.get(r.nextInt(itemsList.size())));
+                    menuItems.add(1, shopList.get(r.nextInt(shopList.size())));
                 } else {
-                    menuItems.add(0, itemsList.get(r.nextInt(itemsList.size())));
+                    menuItems.add(0, shopList.get(r.nextInt(shopList.size())));
                 }
             }
         }

@@ -133,11 +133,10 @@ public class PlayerWebActivity extends BaseActivity {
                             }
                             else{
                                 store.deleteByHash(musicItems.get(pos).getHash());
-                            } {
-                                BusResult busResult = new BusResult();
-                                busResult.setType("player");
-                                InstanceHolder.getInstance().post(busResult);
                             }
+                            BusResult busResult = new BusResult();
+                            busResult.setType("player");
+                            InstanceHolder.getInstance().post(busResult);
                             break;
                         case R.id.share_text:
                             Intent sendIntent = new Intent();
