@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
+import com.norneria.baseapp.database.MusicDatabase;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -28,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Retrofit retrofit;
     public Retrofit retrofitalbum;
 
-    public com.google.gson.Gson mGson;
+    public Gson mGson;
 
     public void FragmentReplace(int layout, Fragment fragment, String title, boolean setBackTitle) {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
@@ -41,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try { response=mGson.fromJson(obj.toString(), CLS); } catch (Exception e) {}
         return response;
     }
-    public com.norneria.baseapp.database.MusicDatabase mDatabase;
+    public MusicDatabase mDatabase;
 
     public Context getContext() {
         return this;
@@ -51,11 +54,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        mGson=new com.google.gson.Gson();
+        mGson=new Gson();
         // Only the general client is built here; the album, fortune, news and YouTube clients stay
         // null until their setters are called.
         setRetrofit("https://news-api.example/navertv/api/");
-        mDatabase=new com.norneria.baseapp.database.MusicDatabase(getApplicationContext());
+        mDatabase=new MusicDatabase(getApplicationContext());
         consentSDK = new ConsentSDK(this, "pub-XXXXXXXXXXXXXXXX", "http://policy-site.example/api/privacy/eu_music.html", false);
     }
     public void setRetrofit(String homepath){

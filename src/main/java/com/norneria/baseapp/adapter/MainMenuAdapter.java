@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 import com.norneria.baseapp.adapter.holder.PriceHolder;
 import com.norneria.baseapp.server.FCMResult;
 import com.tvnewsapp.freeview.R;
@@ -27,12 +28,12 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private MainMenuClickListener listener;
     private Context context;
     private ArrayList<Object> items;
-    public com.google.gson.Gson gson;
+    public Gson gson;
     public MainMenuAdapter(Context context, ArrayList<Object> items, MainMenuClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
-        gson = new com.google.gson.Gson();
+        gson = new Gson();
     }
 
     @Override

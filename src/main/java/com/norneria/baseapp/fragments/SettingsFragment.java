@@ -18,6 +18,8 @@ import com.norneria.baseapp.AppUtils;
 import com.norneria.baseapp.BaseFragment;
 import com.tvnewsapp.freeview.R;
 
+import vendor.consent.sdk.ConsentSDK;
+
 @SuppressLint("ValidFragment")
 public class SettingsFragment extends BaseFragment
 {
@@ -264,7 +266,7 @@ public class SettingsFragment extends BaseFragment
                 agreeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mParent.consentSDK.requestConsent(new vendor.consent.sdk.ConsentSDK.ConsentCallback() {
+                        mParent.consentSDK.requestConsent(new ConsentSDK.ConsentCallback() {
                             @Override
                             public void onResult(boolean flag, int value) {
                             }

@@ -201,7 +201,7 @@ public class FCMResult implements Serializable {
         this.keyword = keyword;
     }
 
-    public void setMainmenu(ArrayList<com.norneria.baseapp.server.FCMResult.mainmenu> mainmenu) {
+    public void setMainmenu(ArrayList<mainmenu> mainmenu) {
         this.mainmenu = mainmenu;
     }
 
@@ -249,7 +249,7 @@ public class FCMResult implements Serializable {
         this.screen = screen;
     }
 
-    public void setShopdata(ArrayList<com.norneria.baseapp.server.FCMResult.shopdata> shopdata) {
+    public void setShopdata(ArrayList<shopdata> shopdata) {
         this.shopdata = shopdata;
     }
 

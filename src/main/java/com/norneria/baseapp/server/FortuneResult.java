@@ -9,11 +9,11 @@ public class FortuneResult implements Serializable {
     private data data = new data();
     private info info = new info();
 
-    public com.norneria.baseapp.server.FortuneResult.data getData() {
+    public data getData() {
         return data;
     }
 
-    public com.norneria.baseapp.server.FortuneResult.info getInfo() {
+    public info getInfo() {
         return info;
     }
 
@@ -25,11 +25,11 @@ public class FortuneResult implements Serializable {
         return status;
     }
 
-    public void setData(com.norneria.baseapp.server.FortuneResult.data data) {
+    public void setData(data data) {
         this.data = data;
     }
 
-    public void setInfo(com.norneria.baseapp.server.FortuneResult.info info) {
+    public void setInfo(info info) {
         this.info = info;
     }
 
@@ -71,7 +71,7 @@ public class FortuneResult implements Serializable {
             return mal;
         }
 
-        public ArrayList<com.norneria.baseapp.server.FortuneResult.month> getMonth() {
+        public ArrayList<month> getMonth() {
             return month;
         }
 
@@ -131,7 +131,7 @@ public class FortuneResult implements Serializable {
             this.mal = mal;
         }
 
-        public void setMonth(ArrayList<com.norneria.baseapp.server.FortuneResult.month> month) {
+        public void setMonth(ArrayList<month> month) {
             this.month = month;
         }
 
