@@ -74,11 +74,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 FrameHolder frameHolder = (FrameHolder) holder;
                 NativeAdsResult itemNative = (NativeAdsResult) items.get(position);
-                // Recycled frames may still hold another row's ad view, so it is cleared before
-                // the new view is added.
-                frameHolder.frame.removeAllViews();
-                if (itemNative.getmView().getParent() != null) ((ViewGroup) itemNative.getmView().getParent()).removeView(itemNative.getmView());
-                frameHolder.frame.addView(itemNative.getmView());
+                frameHolder.show(itemNative.getmView());
             } catch (Exception e) {
             }
         }

@@ -72,10 +72,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 FrameHolder frameHolder = (FrameHolder) holder;
                 NativeAdsResult itemNative = (NativeAdsResult) items.get(position);
-                // Empties the reused frame first, because a view can only be added to one parent.
-                frameHolder.frame.removeAllViews();
-                if (itemNative.getmView().getParent() != null) ((ViewGroup) itemNative.getmView().getParent()).removeView(itemNative.getmView());
-                frameHolder.frame.addView(itemNative.getmView());
+                frameHolder.show(itemNative.getmView());
             } catch (Exception e) {
             }
         }

@@ -76,11 +76,7 @@ public class ConcertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 FrameHolder frameHolder = (FrameHolder) holder;
                 NativeAdsResult itemNative = (NativeAdsResult) items.get(position);
-                // A recycled frame may hold an earlier ad view, which must be removed before
-                // another one is added.
-                frameHolder.frame.removeAllViews();
-                if (itemNative.getmView().getParent() != null) ((ViewGroup) itemNative.getmView().getParent()).removeView(itemNative.getmView());
-                frameHolder.frame.addView(itemNative.getmView());
+                frameHolder.show(itemNative.getmView());
             } catch (Exception e) {
             }
         }

@@ -113,9 +113,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 FrameHolder frameHolder = (FrameHolder) holder;
                 NativeAdsResult itemNative = (NativeAdsResult) items.get(position);
-                frameHolder.frame.removeAllViews();
-                if (itemNative.getmView().getParent() != null) ((ViewGroup) itemNative.getmView().getParent()).removeView(itemNative.getmView());
-                frameHolder.frame.addView(itemNative.getmView());
+                frameHolder.show(itemNative.getmView());
             } catch (Exception e) {
             }
         }
